@@ -1,0 +1,26 @@
+package com.zennerel.service;
+
+import com.appleframework.exception.ServiceException;
+import com.zennerel.core.Service;
+import com.zennerel.model.AppFile;
+
+import java.util.List;
+
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * 文件记录表
+ */
+public interface AppFileService extends Service<AppFile> {
+
+	/**
+     * 文件上传
+     * @param uploadFileList
+     * @param residentId
+     * @param residentName
+     * @param userType
+     * @throws ServiceException
+     */
+    public void uploadFile(List<MultipartFile> uploadFileList,Integer residentId,String residentName,String userType) throws ServiceException;
+	
+}
