@@ -1,0 +1,17 @@
+package com.zennerel.model.vo;
+
+import java.io.Serializable;
+
+public class AppAdvertVO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}
