@@ -20,8 +20,6 @@ CREATE TABLE IF NOT EXISTS b_user (
   admin_type VARCHAR(32),
   login_time DATETIME,
   source VARCHAR(32),
-  device_id VARCHAR(128),
-  create_time DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
   KEY idx_account (account_id),
   KEY idx_company_name (company_name)
 ) DEFAULT CHARSET=utf8mb4;
@@ -76,8 +74,7 @@ CREATE TABLE IF NOT EXISTS c_appraise (
   appraise_id VARCHAR(64) NOT NULL PRIMARY KEY,
   appraise_type VARCHAR(64),
   appraise_explain VARCHAR(150),
-  contact_info VARCHAR(30),
-  create_time DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP
+  contact_info VARCHAR(30)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS c_file (
@@ -117,8 +114,7 @@ CREATE TABLE IF NOT EXISTS c_customer (
   established_time VARCHAR(64),
   website VARCHAR(255),
   remark TEXT,
-  is_show_pc TINYINT(1) NOT NULL DEFAULT 0,
-  update_time DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+  is_show_pc TINYINT(1) DEFAULT 0,
   KEY idx_company_name (company_id, customer_name)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -145,7 +141,7 @@ CREATE TABLE IF NOT EXISTS c_contacts (
   memo_info INT,
   last_operate_type INT,
   last_operate_time DATETIME,
-  is_show_pc TINYINT(1) NOT NULL DEFAULT 0,
+  is_show_pc TINYINT(1) DEFAULT 0,
   KEY idx_charge_customer (charge_user_id, customer_id)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -193,9 +189,9 @@ CREATE TABLE IF NOT EXISTS c_customer_memo (
   contacts_mobile VARCHAR(200),
   contacts_position VARCHAR(64),
   contacts_email VARCHAR(128),
-  is_call TINYINT(1) NOT NULL DEFAULT 0,
-  is_copy TINYINT(1) NOT NULL DEFAULT 0,
-  is_save TINYINT(1) NOT NULL DEFAULT 0,
+  is_call TINYINT(1) DEFAULT 0,
+  is_copy TINYINT(1) DEFAULT 0,
+  is_save TINYINT(1) DEFAULT 0,
   UNIQUE KEY uk_user_res (user_id, res_customer_id)
 ) DEFAULT CHARSET=utf8mb4;
 

@@ -12,7 +12,7 @@ import tk.mybatis.spring.annotation.MapperScan;
 @SpringBootApplication
 @EnableCaching
 @EnableDubbo
-@MapperScan(basePackages = ProjectConstant.MAPPER_PACKAGE, markerInterface = com.zennerel.core.Mapper.class)
+@MapperScan(basePackages = ProjectConstant.MAPPER_PACKAGE, properties = {"mappers=" + ProjectConstant.MAPPER_INTERFACE_REFERENCE, "notEmpty=false", "IDENTITY=MYSQL", "wrapKeyword=`{0}`"})
 public class Application {
 
     public static void main(String[] args) {

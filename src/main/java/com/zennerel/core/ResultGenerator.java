@@ -22,6 +22,10 @@ public class ResultGenerator {
         return new ApiResult().setCode(ApiResultCode.FAIL).setMessage(message);
     }
 
+    public static ApiResult genFailResult(Object data) {
+        return new ApiResult().setCode(ApiResultCode.FAIL).setData(data);
+    }
+
     public static ApiResult genFailResult(String message, Object data) {
         return genFailResult(message).setData(data);
     }

@@ -1,7 +1,6 @@
 // Stand-in for the CRM resource browse log model.
 package com.cogobuy.biz.crm.model;
 
-
 public class ResourceBrowseLog implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private String id;

@@ -1,7 +1,6 @@
 // Stand-in for the CRM data dictionary pojo (id, parent id, name).
 package com.cogobuy.biz.crm.pojo;
 
-
 public class BDataDictionary implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private Integer id;

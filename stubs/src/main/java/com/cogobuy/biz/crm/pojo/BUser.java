@@ -1,7 +1,6 @@
 // Stand-in for the CRM user pojo (row of b_user).
 package com.cogobuy.biz.crm.pojo;
 
-
 public class BUser implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private String userId;

@@ -1,7 +1,6 @@
 // Stand-in for the CRM resource query log pojo.
 package com.cogobuy.biz.crm.pojo;
 
-
 public class CResourceQueryLog implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private String userId;
