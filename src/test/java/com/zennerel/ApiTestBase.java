@@ -28,7 +28,7 @@ public abstract class ApiTestBase {
 				request.param((String) params[i], String.valueOf(params[i + 1]));
 			}
 		}
-		return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString());
+		return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
 	}
 
 	protected static String newMobile() {
