@@ -26,9 +26,11 @@ import javax.servlet.http.HttpServletResponse;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.web.method.HandlerMethod;
+import org.springframework.web.multipart.commons.CommonsMultipartResolver;
 import org.springframework.web.servlet.HandlerExceptionResolver;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.NoHandlerFoundException;
@@ -78,6 +80,14 @@ public class WebMvcConfigurer extends WebMvcConfigurerAdapter {
         converter.setDefaultCharset(Charset.forName("UTF-8"));
         converters.add(converter);
 
+    }
+
+    /**
+     * Commons FileUpload parses multipart requests (spring.servlet.multipart is disabled for it)
+     */
+    @Bean
+    public CommonsMultipartResolver multipartResolver() {
+        return new CommonsMultipartResolver();
     }
 
     /**

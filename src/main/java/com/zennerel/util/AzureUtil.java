@@ -74,8 +74,8 @@ public class AzureUtil {
 			blobClient = storageAccount.createCloudBlobClient();
 			container = blobClient.getContainerReference(containerType);
 			
-			container.uploadPermissions(containerPermissions);
 			container.createIfNotExists();
+			container.uploadPermissions(containerPermissions);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 		} 

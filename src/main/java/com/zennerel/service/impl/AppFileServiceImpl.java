@@ -45,6 +45,11 @@ public class AppFileServiceImpl extends AbstractService<AppFile> implements AppF
 	@Override
 	public void uploadFile(List<MultipartFile> files, Integer type, String typeId, String moduleName) throws ServiceException {
 		List<AppFile> fileList = new ArrayList<AppFile>();
+		if(StringUtils.isEmpty(moduleName)){
+			moduleName = "";
+		}else{
+			moduleName = moduleName + "/";
+		}
 		for (final MultipartFile file : files) {
 		    String fileName = file.getOriginalFilename();
 		    AppFile appFile = new AppFile();
@@ -58,11 +63,6 @@ public class AppFileServiceImpl extends AbstractService<AppFile> implements AppF
 				String fileUrl = null;
 				String fileRealName = null;
 				if (checkFileType(file.getOriginalFilename())) {
-					if(StringUtils.isEmpty(moduleName)){
-						moduleName = "";
-					}else{
-						moduleName = moduleName + "/";
-					}
 					path = moduleName + DateUtil.DateToString(new Date(), "yyyyMMdd");
 					fileRealName = UUID.randomUUID().toString().toUpperCase() + fileName.substring(fileName.lastIndexOf("."));
 					fileUrl = FileUtil.uploadFile(fileRealName, file.getInputStream(), path, AzureUtil.appFileContainerName);
