@@ -363,10 +363,10 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
      */
     private void transferContacts(List<AppResourceContactsVO> resContactsList, AppCustomer createCustomer, AppUser user, Integer memoInfo, boolean isIntention) {
         if (!CollectionUtils.isEmpty(resContactsList)) {
-            AppContacts contacts = new AppContacts();
-            contacts.setCustomerId(createCustomer.getCustomerId());
-            contacts.setCustomerName(createCustomer.getCustomerName());
             for (AppResourceContacts resContacts : resContactsList) {
+                AppContacts contacts = new AppContacts();
+                contacts.setCustomerId(createCustomer.getCustomerId());
+                contacts.setCustomerName(createCustomer.getCustomerName());
                 contacts.setCreateType("RESOURCE");
                 contacts.setEmail(resContacts.getEmail());
                 // Mobiles are normalized to a comma list, so "138 139;137" becomes "138,139,137",
