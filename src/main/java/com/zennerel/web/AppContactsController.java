@@ -168,11 +168,11 @@ public class AppContactsController {
         //上次操作时间
         appContacts.setLastOperateTime(new Date());
         //有意向时，设置标记并在PC端显示
-        if(Constants.HAS_INTENTION == operateType) {
+        if(Constants.HAS_INTENTION.equals(operateType)) {
         	 appContacts.setMemoInfo(operateType);
         	 appContacts.setIsShowPc(true);
         } 
-        if(Constants.NEXT_FOLLOW_UP == operateType || Constants.NO_INTENTION == operateType) {
+        if(Constants.NEXT_FOLLOW_UP.equals(operateType) || Constants.NO_INTENTION.equals(operateType)) {
         	appContacts.setMemoInfo(operateType);
         }
         try {
@@ -182,11 +182,11 @@ public class AppContactsController {
             log.error(e.getMessage(), e);
             return ResultGenerator.genFailResult("系统错误");
         }
-        if(Constants.HAS_INTENTION == operateType) {
+        if(Constants.HAS_INTENTION.equals(operateType)) {
         	return ResultGenerator.genSuccessResult("已标记为有意向");
-        } else if(Constants.NO_INTENTION == operateType) {
+        } else if(Constants.NO_INTENTION.equals(operateType)) {
         	return ResultGenerator.genSuccessResult("已标记为无意向");
-        } else if(Constants.NEXT_FOLLOW_UP == operateType) {
+        } else if(Constants.NEXT_FOLLOW_UP.equals(operateType)) {
         	return ResultGenerator.genSuccessResult("已标记为下次跟进");
         }
         return ResultGenerator.genSuccessResult();
