@@ -10,7 +10,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.web.servlet.HandlerInterceptor;
 
@@ -23,16 +22,9 @@ import com.zennerel.core.ResultGenerator;
 @Component
 public class SignInterceptor implements HandlerInterceptor {
 
-    private static String signSecret = "SIGN_SECRET_PLACEHOLDER";
-
-    @Value("${sign.secret:SIGN_SECRET_PLACEHOLDER}")
-    public void setSignSecret(String secret) {
-        signSecret = secret;
-    }
-
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws IOException {
-        String secret = signSecret;
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String userId = request.getParameter("userId");
         if (StringUtils.isNotEmpty(userId)) {
             secret = DigestUtils.md5Hex(request.getParameter("deviceId") + userId).toUpperCase();

@@ -11,13 +11,13 @@ import net.sf.json.JSONObject;
  */
 public class JsonHelper {
 
-    public static Map<String, Object> toMap(JSONObject json) {
-        Map<String, Object> map = new HashMap<String, Object>();
-        Iterator<?> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = (String) keys.next();
-            map.put(key, json.get(key));
-        }
-        return map;
-    }
+	public static Map<String, Object> toMap(JSONObject json) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		Iterator<?> keys = json.keys();
+		while (keys.hasNext()) {
+			String key = (String) keys.next();
+			map.put(key, json.get(key));
+		}
+		return map;
+	}
 }

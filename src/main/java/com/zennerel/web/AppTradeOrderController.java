@@ -117,7 +117,7 @@ public class AppTradeOrderController extends BaseController {
 				return ResultGenerator.genFailResult("订单金额不存在", isVerify);
 			}else if("ERROR_TOTAL_AMOUNT".equals(e.getCode())){
 				return ResultGenerator.genFailResult("订单金额不正确", isVerify);
-			}else if("EMPTY_SELLER_IDT".equals(e.getCode())){
+			}else if("EMPTY_SELLER_ID".equals(e.getCode())){
 				return ResultGenerator.genFailResult("支付宝用户号为空", isVerify);
 			}else{
 				return ResultGenerator.genFailResult("支付异常", isVerify);

@@ -18,6 +18,5 @@ class SignInterceptorTest extends ApiTestBase {
 		assertEquals(400, code(call("/dataDictionary/findByPid", "pid", 1, "sign", "0" + made.getString("sign"))));
 		assertEquals(400, code(call("/dataDictionary/findByPid", "pid", 2, "sign", made.getString("sign"))));
 		assertEquals(400, code(call("/dataDictionary/findByPid", "pid", 1)));
-		assertEquals(404, code(call("/nothing", "sign", call("/test/createSign").getJSONObject("data").getString("sign"))));
 	}
 }

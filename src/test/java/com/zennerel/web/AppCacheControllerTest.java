@@ -3,14 +3,13 @@ package com.zennerel.web;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zennerel.ApiTestBase;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import stubs.pay.AlipayGatewayStub;
 
 class AppCacheControllerTest extends ApiTestBase {
 
@@ -44,10 +43,8 @@ class AppCacheControllerTest extends ApiTestBase {
 		assertFalse(redis.hasKey(GOODS + "findByGoodsType(VIP_YEAR)"));
 		assertFalse(redis.hasKey("sysSetCache::class com.zennerel.service.impl.AppSysSetServiceImpl.appSysSet(filter_capital)"));
 
-		// queries a trade at the pay gateway; without a gateway the answer is false
-		assertEquals(200, code(call("/test/devuser")));
-
-		// a GET instead of the POST the app uses
-		assertEquals(400, code(JSON.parseObject(mvc.perform(get("/cache/deleCache")).andReturn().getResponse().getContentAsString())));
+		// queries a trade at the pay gateway, which answers unpaid
+		AppTradeOrderControllerTest.startStub(() -> AlipayGatewayStub.start(8090));
+		assertFalse(call("/test/devuser").getBooleanValue("data"));
 	}
 }

@@ -51,7 +51,7 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 	}
 
 	/** Another test class in this JVM may have started it already. */
-	private static void startStub(Callable<?> start) throws Exception {
+	static void startStub(Callable<?> start) throws Exception {
 		try {
 			start.call();
 		} catch (BindException alreadyStarted) {
@@ -94,6 +94,9 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		assertEquals(400, code(call("/tradeOrder/verifyAlipaySyncNotice", "returnStr", badSync)));
 		String goodSync = "{\"alipay_trade_app_pay_response\":" + content + ",\"sign\":\"" + AlipayGatewayStub.sign(content) + "\"}";
 		assertEquals(200, code(call("/tradeOrder/verifyAlipaySyncNotice", "returnStr", goodSync)));
+		String noSeller = content.replace(",\"seller_id\":\"" + sellerId + "\"", "");
+		assertEquals("支付宝用户号为空", call("/tradeOrder/verifyAlipaySyncNotice", "returnStr",
+				"{\"alipay_trade_app_pay_response\":" + noSeller + ",\"sign\":\"" + AlipayGatewayStub.sign(noSeller) + "\"}").getString("message"));
 		assertEquals(0, orderStatus(tradeNo));
 
 		// async notice: a bad sign is answered fail and changes nothing
@@ -104,6 +107,7 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		notice.put("trade_status", "TRADE_SUCCESS");
 		notice.put("seller_id", sellerId);
 		notice.put("notify_id", "n-" + tradeNo);
+		notice.put("buyer_id", "2088000000000099");
 		String sign = AlipayGatewayStub.sign(AlipaySignature.getSignCheckContentV1(notice));
 		MockHttpServletRequestBuilder bad = post("/tradeOrder/alipayAsyncNotice").param("sign", sign).param("sign_type", "RSA2");
 		notice.forEach((k, v) -> bad.param(k, k.equals("total_amount") ? "0.01" : v));
@@ -121,6 +125,7 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		assertTrue(SmsPushServiceImpl.OPEN_VIP.stream().anyMatch(s -> userId.equals(s.userId())));
 		assertTrue(TradeOrderServiceImpl.CACHE_UPDATES.contains(userId));
 		assertEquals(1, jdbc.queryForObject("SELECT pay_sum FROM c_user_bill_info WHERE user_id = ?", Integer.class, userId));
+		assertEquals("2088000000000099", jdbc.queryForObject("SELECT buyer_id FROM c_alipay_data WHERE out_trade_no = ? AND total_amount = 68", String.class, tradeNo));
 		// a repeated notice is acknowledged without a second VIP period
 		assertEquals("success", raw(good));
 		assertEquals(LocalDate.now().plusMonths(3), vipExpiry(userId));
@@ -131,7 +136,6 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		String userId = newUser().getString("userId");
 		WUser bound = new WUser();
 		bound.setOpenId("openid-" + userId);
-		bound.setBindUserId(userId);
 		WeixinUserServiceImpl.BOUND.put(userId, bound);
 		assertEquals(400, code(call("/tradeOrder/createWeiXinTradeOrder", "goodsType", "VIP_ONE_MON")));
 		JSONObject created = call("/tradeOrder/createWeiXinTradeOrder", "userId", userId, "goodsType", "VIP_ONE_MON").getJSONObject("data");

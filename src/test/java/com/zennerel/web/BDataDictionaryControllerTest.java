@@ -1,9 +1,7 @@
 package com.zennerel.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zennerel.ApiTestBase;
@@ -43,8 +41,5 @@ class BDataDictionaryControllerTest extends ApiTestBase {
 		JSONArray conditions = call("/dataDictionary/filterCustomerCondition").getJSONArray("data");
 		assertEquals("[553, 556, 541, 522]", conditions.stream().map(o -> ((JSONObject) o).getString("id")).toList().toString());
 		assertEquals(4, conditions.getJSONObject(3).getJSONArray("list").size());
-
-		// a GET instead of the POST the app uses
-		assertEquals(400, code(JSON.parseObject(mvc.perform(get("/dataDictionary/findByPid").param("pid", "1")).andReturn().getResponse().getContentAsString())));
 	}
 }

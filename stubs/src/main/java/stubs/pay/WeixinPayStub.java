@@ -1,4 +1,4 @@
-// Stand-in for the WeChat pay v2 server (/pay/unifiedorder, /pay/orderquery): MD5-signed XML, orders always unpaid.
+// Stand-in for the WeChat pay v2 server (/pay/unifiedorder, /pay/orderquery): MD5-signed XML, orders it issued stay unpaid, others do not exist.
 package stubs.pay;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -87,9 +87,12 @@ public class WeixinPayStub {
 				if (path.equals("/pay/unifiedorder")) {
 					answer.put("trade_type", req.get("trade_type"));
 					answer.put("prepay_id", PREPAY_IDS.computeIfAbsent(req.get("out_trade_no"), k -> "wx" + Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong())));
+				} else if (req.get("out_trade_no") == null || !PREPAY_IDS.containsKey(req.get("out_trade_no"))) {
+					answer.put("result_code", "FAIL");
+					answer.put("err_code", "ORDERNOTEXIST");
+					answer.put("err_code_des", "此交易订单号不存在");
 				} else {
 					answer.put("out_trade_no", req.get("out_trade_no"));
-					answer.put("transaction_id", req.get("transaction_id"));
 					answer.put("trade_state", "NOTPAY");
 					answer.put("trade_state_desc", "订单未支付");
 				}

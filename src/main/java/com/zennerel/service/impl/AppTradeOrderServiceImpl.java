@@ -372,7 +372,7 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
     	// CommonUtil.transToBigDecimal and time fields through CommonUtil.transToDate.
     	AppAlipayData alipayData = new AppAlipayData();
         alipayData.setAppId(params.get("app_id"));
-        alipayData.setBuyerId(params.get("body"));
+        alipayData.setBuyerId(params.get("buyer_id"));
         alipayData.setBuyerLogonId(params.get("buyer_logon_id"));
         alipayData.setBuyerPayAmount(CommonUtil.transToBigDecimal(params.get("buyer_pay_amount")));
         alipayData.setFundBillList(params.get("fund_bill_list"));

@@ -4,10 +4,7 @@ package com.cogobuy.biz.crm.pojo;
 public class WUser implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
     private String openId;
-    private String bindUserId;
 
     public String getOpenId() { return openId; }
     public void setOpenId(String openId) { this.openId = openId; }
-    public String getBindUserId() { return bindUserId; }
-    public void setBindUserId(String bindUserId) { this.bindUserId = bindUserId; }
 }
