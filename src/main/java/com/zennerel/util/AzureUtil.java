@@ -67,9 +67,10 @@ public class AzureUtil {
 	 * 初始化
 	 * @param containerType
 	 */
-	public static void init (String containerType) {
+	public static void init (String containerType) throws ServiceException {
 		try {
-			containerPermissions.setPublicAccess(BlobContainerPublicAccessType.CONTAINER);
+			// Anonymous readers may read a blob by its name but not list the container.
+			containerPermissions.setPublicAccess(BlobContainerPublicAccessType.BLOB);
 			storageAccount = CloudStorageAccount.parse(storageconnectStr);
 			blobClient = storageAccount.createCloudBlobClient();
 			container = blobClient.getContainerReference(containerType);
@@ -78,6 +79,7 @@ public class AzureUtil {
 			container.uploadPermissions(containerPermissions);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new ServiceException("INIT_CONTAINER_FAILED", "存储容器初始化失败！");
 		} 
 	}
 	
@@ -126,6 +128,7 @@ public class AzureUtil {
 			blob.upload(fi, source.length());
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new ServiceException("UPLOAD_FILE_FAILED", "上传文件失败！");
 		}finally {
 			if(fi != null) {
 				fi.close();
@@ -135,9 +138,10 @@ public class AzureUtil {
 	
 	public static InputStream download(String uri) throws Exception{
 		CloudBlockBlob blob = container.getBlockBlobReference(uri);
-		byte[] buffer = new byte[blob.getStreamWriteSizeInBytes()];
+		blob.downloadAttributes();
+		byte[] buffer = new byte[(int)blob.getProperties().getLength()];
         blob.downloadToByteArray(buffer, 0);
-        // 实际长度(不能返回buffer)
+        // 实际长度
         byte[] buffer2 = new byte[(int)blob.getProperties().getLength()];
         System.arraycopy(buffer, 0, buffer2, 0, buffer2.length);
        	return new ByteArrayInputStream(buffer2);

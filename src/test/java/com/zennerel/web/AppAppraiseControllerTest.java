@@ -13,12 +13,18 @@ import com.zennerel.dao.AppAppraiseMapper;
 import com.zennerel.model.AppAppraise;
 import com.zennerel.model.AppFile;
 import com.zennerel.util.AzureUtil;
+import com.microsoft.azure.storage.CloudStorageAccount;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import javax.annotation.Resource;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.MediaType;
 import org.springframework.http.converter.FormHttpMessageConverter;
@@ -30,6 +36,9 @@ class AppAppraiseControllerTest extends ApiTestBase {
 
 	@Resource
 	private AppAppraiseMapper appraiseMapper;
+
+	@Value("${azure.blob.storage.connection.string}")
+	private String connection;
 
 	private static ByteArrayResource file(String name, byte[] bytes) {
 		return new ByteArrayResource(bytes) {
@@ -54,6 +63,11 @@ class AppAppraiseControllerTest extends ApiTestBase {
 				.content(body.getBodyAsBytes())).andReturn().getResponse().getContentAsString());
 	}
 
+	private static int status(String url) throws Exception {
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.discarding())
+				.statusCode();
+	}
+
 	private List<AppFile> filesOf(String appraiseId) throws Exception {
 		return call("/app/file/list").getJSONObject("data").getJSONArray("list").toJavaList(AppFile.class).stream()
 				.filter(f -> appraiseId.equals(f.getTypeId())).collect(Collectors.toList());
@@ -76,6 +90,12 @@ class AppAppraiseControllerTest extends ApiTestBase {
 			assertEquals(f.getFileName().substring(f.getFileName().lastIndexOf('.')), f.getExtName());
 			assertTrue(f.getFileUrl().matches("appraise/\\d{8}/[0-9A-F-]{36}\\..{3}"), f.getFileUrl());
 		}
+
+		// anyone may read a blob by its name but not list the container
+		String container = CloudStorageAccount.parse(connection).createCloudBlobClient().getContainerReference(AzureUtil.appFileContainerName)
+				.getUri().toString();
+		assertEquals(200, status(container + "/" + files.get(0).getFileUrl()));
+		assertTrue(status(container + "?restype=container&comp=list") >= 400);
 
 		assertEquals(400, code(save("bad type", file("run.exe", txt))));
 		assertEquals(400, code(save("too big", file("big.png", new byte[2 * 1024 * 1024 + 1]))));
