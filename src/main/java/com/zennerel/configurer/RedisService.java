@@ -1,5 +1,6 @@
 package com.zennerel.configurer;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Resource;
@@ -37,6 +38,14 @@ public class RedisService {
     public boolean set(String key, Object value, Long expireTime) {
         redisTemplate.opsForValue().set(key, value, expireTime, TimeUnit.SECONDS);
         return true;
+    }
+
+    public void addToSet(String key, Object value) {
+        redisTemplate.opsForSet().add(key, value);
+    }
+
+    public Set<Object> members(String key) {
+        return redisTemplate.opsForSet().members(key);
     }
 
     public void remove(String key) {

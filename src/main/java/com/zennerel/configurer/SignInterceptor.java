@@ -9,7 +9,10 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.HmacAlgorithms;
+import org.apache.commons.codec.digest.HmacUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.web.servlet.HandlerInterceptor;
 
@@ -22,12 +25,16 @@ import com.zennerel.core.ResultGenerator;
 @Component
 public class SignInterceptor implements HandlerInterceptor {
 
+    /** 带 userId 时的密钥由服务端密钥对 deviceId + userId 做 HMAC 得出，与登录返回的 secret 相同 */
+    @Value("${sign.key}")
+    private String signKey;
+
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws IOException {
         String secret = "SIGN_SECRET_PLACEHOLDER";
         String userId = request.getParameter("userId");
         if (StringUtils.isNotEmpty(userId)) {
-            secret = DigestUtils.md5Hex(request.getParameter("deviceId") + userId).toUpperCase();
+            secret = new HmacUtils(HmacAlgorithms.HMAC_MD5, signKey).hmacHex(request.getParameter("deviceId") + userId).toUpperCase();
         }
         List<String> keys = new ArrayList<String>(request.getParameterMap().keySet());
         keys.remove("sign");

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import javax.annotation.Resource;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -53,6 +54,9 @@ public class WebMvcConfigurer extends WebMvcConfigurerAdapter {
      */
     @Value("${spring.profiles.active}")
     private String env;//当前激活的配置文件
+
+    @Resource
+    private SignInterceptor signInterceptor;
 
     /**
      * 使用阿里 FastJson 作为JSON MessageConverter
@@ -154,7 +158,7 @@ public class WebMvcConfigurer extends WebMvcConfigurerAdapter {
             return;
         }
         // 除 /test、/cache 及支付回调接口外，其它接口都校验签名
-        registry.addInterceptor(new SignInterceptor()).addPathPatterns("/**")
+        registry.addInterceptor(signInterceptor).addPathPatterns("/**")
                 .excludePathPatterns("/test/**")
                 .excludePathPatterns("/cache/**")
                 .excludePathPatterns("/tradeOrder/alipayAsyncNotice/**")

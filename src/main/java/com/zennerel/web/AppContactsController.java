@@ -73,11 +73,13 @@ public class AppContactsController {
             map.put("shareContactsInfo", shareContactsInfo);
             return ResultGenerator.genSuccessResult(map);
         } catch (ServiceException e){
+		    log.error(e.getMessage(), e);
 		    if (StringUtils.equals("NOT_EXISTS",e.getCode())){
                 return ResultGenerator.genFailResult("联系人不存在");
             }
 			return ResultGenerator.genFailResult("系统错误");
 		}catch (Exception e){
+		    log.error(e.getMessage(), e);
 		    return ResultGenerator.genFailResult("系统错误");
         }
     }

@@ -67,8 +67,13 @@ public class AppContactsRemarksController {
 		if (StringUtils.isEmpty(content) || (content.length() > 150) || (content.length() < 2)) {
 			return ResultGenerator.genFailResult("备注字数应在2-150个字之内");
 		}
-		contactsRemarksService.update(contactsRemarks);
+		// Only the user's own remark is changed and shown.
 		AppContactsRemarks remarks = contactsRemarksService.findById(contactsRemarks.getRemarksId());
+		if (remarks == null || !StringUtils.equals(contactsRemarks.getUserId(), remarks.getUserId())) {
+			return ResultGenerator.genFailResult("备注不存在");
+		}
+		contactsRemarksService.update(contactsRemarks);
+		remarks = contactsRemarksService.findById(contactsRemarks.getRemarksId());
 		return ResultGenerator.genSuccessResult(remarks);
 	}
 

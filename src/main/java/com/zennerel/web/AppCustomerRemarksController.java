@@ -67,8 +67,13 @@ public class AppCustomerRemarksController {
 		if (StringUtils.isEmpty(content) || (content.length() > 150) || (content.length() < 2)) {
 			return ResultGenerator.genFailResult("备注字数应在2-150个字之内");
 		}
-		customerRemarksService.update(customerRemarks);
+		// Only the user's own remark is changed and shown.
 		AppCustomerRemarks remarks = customerRemarksService.findById(customerRemarks.getRemarksId());
+		if (remarks == null || !StringUtils.equals(customerRemarks.getUserId(), remarks.getUserId())) {
+			return ResultGenerator.genFailResult("备注不存在");
+		}
+		customerRemarksService.update(customerRemarks);
+		remarks = customerRemarksService.findById(customerRemarks.getRemarksId());
 		return ResultGenerator.genSuccessResult(remarks);
 	}
 

@@ -43,6 +43,9 @@ import org.springframework.web.bind.annotation.RestController;
 public class AppLoginController extends BaseController {
 
 	private final Logger log = LoggerFactory.getLogger(AppLoginController.class);
+
+	/** 密码或验证码验证通过后的标记，多公司选择时校验 */
+	private static final String CHOOSE_COMPANY_KEY = "chooseCompany_";
 	
 	@Reference(check = false, version = "1.0")
 	private SmsCaptchaService smsCaptchaService;
@@ -90,6 +93,7 @@ public class AppLoginController extends BaseController {
 	    	Map<String, Object> result = new HashMap<>();
 			if (null != account) { // 密码验证正确
 				result.put("isRight", true); 
+				redisService.set(CHOOSE_COMPANY_KEY + code + mobile, true, 600L); // 10分钟内可选择公司
 				List<AppUser> userList = appUserService.findVaildUser(account.getAccountId());
 				result.put("userList", userList);
 				if (userList.size() == 1) { // 有且只有一家公司
@@ -149,6 +153,7 @@ public class AppLoginController extends BaseController {
 		}
 		result.put("isRight", true); 
 		try {
+			redisService.set(CHOOSE_COMPANY_KEY + code + mobile, true, 600L); // 10分钟内可选择公司
 			// 查询
 			List<AppUser> userList = appUserService.findVaildUserByMobile(mobile, code);
 			result.put("userList", userList);
@@ -194,6 +199,9 @@ public class AppLoginController extends BaseController {
 	public ApiResult chooseCompany(HttpServletRequest request, String userId, String code, String mobile, String deviceId) {
 		if (StringUtils.isEmpty(userId)) {
 			return ResultGenerator.genFailResult("用户编号为空");
+		}
+		if (redisService.get(CHOOSE_COMPANY_KEY + code + mobile) == null) { // 须先通过密码或验证码验证
+			return ResultGenerator.genFailResult("请先通过密码或验证码登录");
 		}
 		try {
 			AppUser user = appUserService.findById(userId.trim());
@@ -459,10 +467,16 @@ public class AppLoginController extends BaseController {
    	 * @param code	区号
    	 * @param newPassword 密码
    	 * @param checkPassword 确认密码
+   	 * @param authenticode 验证码
    	 * @return
    	 */
     @PostMapping("/setPashword")
-    public ApiResult setPashword(String newPassword, String checkPassword, String code, String mobile) {
+    public ApiResult setPashword(String newPassword, String checkPassword, String code, String mobile, String authenticode) {
+    	// 验证码判断
+    	ApiResult verifyResult = verifyAuthenticode(code, mobile, authenticode, null);
+    	if(ApiResultCode.SUCCESS.code != verifyResult.getCode()) {
+    		return verifyResult;
+    	}
     	if (CommonUtil.isNumberAndLetter(newPassword) && newPassword.length() <= 20 && newPassword.length() >= 6) { // 数字和字母
 			if (newPassword.equals(checkPassword)) { // 一致
 				// 设置密码

@@ -139,7 +139,7 @@ public class AppResourceCustomerController {
         AppAdvertVO appAdvert = null;
         try {
             AppSysSet advertFilter = sysSetService.getAppSysSetByType(configName);
-            String result = new String(advertFilter.getValue().getBytes("utf-8"));
+            String result = new String(advertFilter.getValue().getBytes("utf-8"), "utf-8");
             JSONObject value = JSONObject.fromObject(result);
             appAdvert = (AppAdvertVO) JSONObject.toBean(value, AppAdvertVO.class);
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class AppResourceCustomerController {
         if (StringUtils.equals("FLAG", tipsType)) {
             AppSysSet appSysSet = sysSetService.getAppSysSetByType("flag_tips");
             String flagTips = appSysSet.getValue();
-            result.put("tipsInfo", flagTips.replaceAll("flagType", flagType));
+            result.put("tipsInfo", flagTips.replace("flagType", StringUtils.defaultString(flagType)));
         } else if (StringUtils.equals("CALL", tipsType)) {
             AppSysSet callTips = sysSetService.getAppSysSetByType("call_tips");
             result.put("tipsInfo", callTips.getValue());

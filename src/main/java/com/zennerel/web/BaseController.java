@@ -14,7 +14,7 @@ import com.zennerel.configurer.RedisService;
 public class BaseController {
 
     @Resource
-    private RedisService redisService;
+    protected RedisService redisService;
 
     protected String getRemoteHost(HttpServletRequest request) {
         String ip = request.getHeader("x-forwarded-for");

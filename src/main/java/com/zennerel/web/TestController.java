@@ -18,7 +18,10 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.HmacAlgorithms;
+import org.apache.commons.codec.digest.HmacUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -33,16 +36,24 @@ public class TestController{
     private AppAppraiseService appAppraiseService;
     @Resource
     private AppResourceGoodsService appResourceGoodsService;
+    @Value("${spring.profiles.active}")
+    private String env;
+    @Value("${sign.key}")
+    private String signKey;
 
     @PostMapping("/createSign")
     public ApiResult createSign(HttpServletRequest request) {
+        // signs are made here only in the dev and test profiles, which check none
+        if (!"dev".equals(env) && !"test".equals(env)) {
+            return ResultGenerator.genFailResult("仅开发和测试环境可用");
+        }
         String appkey = request.getParameter("userId");
         String secret = "SIGN_SECRET_PLACEHOLDER";
 
-        // with a user id the secret is derived from device id and user id
+        // with a user id the secret is derived from device id and user id with the server's key
         if(!StringUtils.isEmpty(appkey)){
             String deviceid = request.getParameter("deviceId");
-            secret = DigestUtils.md5Hex(deviceid + appkey).toUpperCase();
+            secret = new HmacUtils(HmacAlgorithms.HMAC_MD5, signKey).hmacHex(deviceid + appkey).toUpperCase();
         }
 
         // sorted key=value pairs joined by '&', without the sign parameter
@@ -93,21 +104,25 @@ public class TestController{
     }
 
     @PostMapping("/findByGoodsType")
-    public void findByGoodsType(){
+    public ApiResult findByGoodsType(){
         try {
             appResourceGoodsService.findByGoodsType("VIP_HALF_YEAR");
             appResourceGoodsService.findByGoodsType("VIP_THREE_MON");
             appResourceGoodsService.findByGoodsType("VIP_YEAR");
+            return ResultGenerator.genSuccessResult();
         } catch (Exception e) {
             e.printStackTrace();
+            return ResultGenerator.genFailResult("");
         }
     }
     @PostMapping("/deleteCache")
-    public void deleteCache(){
+    public ApiResult deleteCache(){
         try {
             appResourceGoodsService.deleteAllGoodsCache();
+            return ResultGenerator.genSuccessResult();
         } catch (Exception e) {
             e.printStackTrace();
+            return ResultGenerator.genFailResult("");
         }
     }
 

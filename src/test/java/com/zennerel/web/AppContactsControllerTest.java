@@ -8,8 +8,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zennerel.ApiTestBase;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 class AppContactsControllerTest extends ApiTestBase {
+
+	@Autowired
+	private JdbcTemplate jdbc;
 
 	@Test
 	void contacts() throws Exception {
@@ -38,6 +43,16 @@ class AppContactsControllerTest extends ApiTestBase {
 		assertEquals("met at fair", data.getJSONObject("shareContactsInfo").getJSONArray("marksList").getJSONObject(0).getString("content"));
 		assertEquals(400, code(call("/appContacts/detail", "userId", userId, "contactsId", contactsId, "customerId", "C404")));
 
+		// once VIP has ended the shared view hides every number, and a contact not found leaves its slot empty
+		jdbc.update("UPDATE b_user_extent SET vip_expiration_date = '2000-01-01' WHERE user_id = ?", userId);
+		JSONObject share = call("/appContacts/detail", "userId", userId, "contactsId", contactsId, "customerId", customerId)
+				.getJSONObject("data").getJSONObject("shareContactsInfo");
+		assertEquals("[\"137***\",\"137***\"]", share.getJSONObject("contacts").getJSONArray("mobiles").toJSONString());
+		assertEquals("137***", share.getJSONObject("contacts").getString("otherMobile"));
+		assertNull(call("/appContacts/detail", "userId", userId, "contactsId", "CT404", "customerId", customerId).getJSONObject("data")
+				.getJSONObject("shareContactsInfo").get("contacts"));
+		jdbc.update("UPDATE b_user_extent SET vip_expiration_date = '2099-12-31' WHERE user_id = ?", userId);
+
 		call("/appContacts/updateOperateType", "userId", userId, "contactsId", contactsId, "operateType", 529);
 		JSONObject found = call("/appContacts/find", "userId", userId, "memoInfo", 529, "searchValue", "Tom").getJSONObject("data")
 				.getJSONArray("list").getJSONObject(0);
@@ -56,6 +71,7 @@ class AppContactsControllerTest extends ApiTestBase {
 		assertEquals("call again", call("/contacts/remarks/update", "userId", userId, "remarksId", remarksId, "content", "call again")
 				.getJSONObject("data").getString("content"));
 		assertEquals(400, code(call("/contacts/remarks/update", "userId", userId, "remarksId", remarksId, "content", "")));
+		assertEquals(400, code(call("/contacts/remarks/update", "userId", "someone-else", "remarksId", remarksId, "content", "taken")));
 		assertEquals(1, call("/contacts/remarks/list", "userId", userId, "contactsId", contactsId).getJSONObject("data").getIntValue("total"));
 		assertEquals(200, code(call("/contacts/remarks/delete", "userId", userId, "remarksId", remarksId)));
 		assertEquals(400, code(call("/contacts/remarks/delete", "remarksId", remarksId)));

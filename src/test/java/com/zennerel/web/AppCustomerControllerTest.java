@@ -7,8 +7,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zennerel.ApiTestBase;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 class AppCustomerControllerTest extends ApiTestBase {
+
+	@Autowired
+	private JdbcTemplate jdbc;
 
 	@Test
 	void memoAndCustomer() throws Exception {
@@ -18,6 +23,10 @@ class AppCustomerControllerTest extends ApiTestBase {
 				.getJSONObject("data").getString("status"));
 		assertEquals("REPEAT", call("/memo/add", "userId", userId, "resCustomerId", "RC0001", "code", "1", "memoInfo", 529)
 				.getJSONObject("data").getString("status"));
+		// a copy marks the existing memo and keeps its flag
+		call("/memo/add", "userId", userId, "resCustomerId", "RC0001", "code", "4");
+		assertEquals("RC0001", call("/memo/list", "userId", userId, "isCopy", "true").getJSONObject("data").getJSONObject("pageInfo")
+				.getJSONArray("list").getJSONObject(0).getString("resCustomerId"));
 		assertEquals(400, code(call("/memo/add", "userId", userId, "resCustomerId", "RC9999", "code", "1")));
 		assertEquals(200, code(call("/memo/saveAddressBook", "userId", userId, "ids", "RC0002")));
 		assertEquals(400, code(call("/memo/saveAddressBook", "userId", userId)));
@@ -35,6 +44,13 @@ class AppCustomerControllerTest extends ApiTestBase {
 		JSONObject customer = call("/customer/detail", "userId", userId, "customerId", customerId).getJSONObject("data");
 		assertEquals(memo.getString("resCustomerName"), customer.getString("customerName"));
 		assertEquals(400, code(call("/customer/detail", "userId", userId, "customerId", "")));
+
+		// a later number that ends with the first one keeps its digits
+		jdbc.update("INSERT IGNORE INTO c_resource_contacts (resource_contacts_id, res_customer_id, contacts_name, mobile_phone, phone)"
+				+ " VALUES ('RCC0029', 'RC0004', '孙九', '13800000029', '80000001;0755-80000001;020-1234')");
+		call("/memo/add", "userId", userId, "resCustomerId", "RC0004", "code", "1", "memoInfo", 529);
+		assertEquals("0755-80000001,020-1234", call("/appContacts/find", "userId", userId, "searchValue", "孙九").getJSONObject("data")
+				.getJSONArray("list").getJSONObject(0).getString("otherPhone"));
 	}
 
 	@Test
@@ -46,6 +62,7 @@ class AppCustomerControllerTest extends ApiTestBase {
 		assertEquals(400, code(call("/customer/remarks/add", "userId", userId, "customerId", "C1", "content", "x")));
 		assertEquals("call again", call("/customer/remarks/update", "userId", userId, "remarksId", remarksId, "content", "call again")
 				.getJSONObject("data").getString("content"));
+		assertEquals(400, code(call("/customer/remarks/update", "userId", "someone-else", "remarksId", remarksId, "content", "taken")));
 		assertEquals(400, code(call("/customer/remarks/update", "userId", userId, "content", "call again")));
 		assertEquals(2, call("/customer/remarks/list", "userId", userId, "customerId", "C1").getJSONObject("data").getIntValue("total"));
 		assertEquals(200, code(call("/customer/remarks/delete", "userId", userId, "remarksId", remarksId)));

@@ -35,8 +35,10 @@ class AppLoginControllerTest extends ApiTestBase {
 		assertFalse(submit.getJSONObject("data").getBooleanValue("hasPassword"));
 		assertEquals(400, code(call("/login/mobileSubmit", "code", "+86", "mobile", newMobile())));
 
-		assertEquals(400, code(call("/login/setPashword", "newPassword", "abc123", "checkPassword", "abc124", "code", "+86", "mobile", mobile)));
-		assertEquals(200, code(call("/login/setPashword", "newPassword", "abc123", "checkPassword", "abc123", "code", "+86", "mobile", mobile)));
+		String captcha = captcha(mobile);
+		assertEquals(400, code(call("/login/setPashword", "newPassword", "abc123", "checkPassword", "abc124", "code", "+86", "mobile", mobile, "authenticode", captcha)));
+		assertEquals(400, code(call("/login/setPashword", "newPassword", "abc123", "checkPassword", "abc123", "code", "+86", "mobile", mobile)));
+		assertEquals(200, code(call("/login/setPashword", "newPassword", "abc123", "checkPassword", "abc123", "code", "+86", "mobile", mobile, "authenticode", captcha)));
 		assertTrue(call("/login/isHasPassword", "acountId", accountId).getJSONObject("data").getBooleanValue("hasPassword"));
 
 		JSONObject wrong = call("/login/verifyPasswordLogin", "code", "+86", "mobile", mobile, "password", "abc999", "deviceId", mobile);
@@ -48,6 +50,9 @@ class AppLoginControllerTest extends ApiTestBase {
 		assertEquals(200, code(call("/login/changePassword", "oldPassword", "abc123", "newPassword", "xyz789", "checkPassword", "xyz789", "acountId", accountId)));
 		assertEquals(200, code(call("/login/verifyPasswordLogin", "code", "+86", "mobile", mobile, "password", "xyz789", "deviceId", mobile)));
 
+		// a user that has not passed a password or code check now cannot be chosen
+		JSONObject other = newUser();
+		assertEquals(400, code(call("/login/chooseCompany", "userId", other.getString("userId"), "code", "+86", "mobile", other.getString("mobile"))));
 		JSONObject chosen = call("/login/chooseCompany", "userId", user.getString("userId"), "code", "+86", "mobile", mobile);
 		assertEquals(user.getString("userId"), chosen.getJSONObject("data").getJSONObject("userInfo").getString("userId"));
 		assertEquals(400, code(call("/login/chooseCompany", "userId", user.getString("userId"), "code", "+86", "mobile", newMobile())));

@@ -9,8 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.cogobuy.biz.crm.service.impl.ResourceBrowseLogServiceImpl;
 import com.zennerel.ApiTestBase;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 class AppResourceCustomerControllerTest extends ApiTestBase {
+
+	@Autowired
+	private JdbcTemplate jdbc;
 
 	@Test
 	void listAndDetail() throws Exception {
@@ -47,5 +52,10 @@ class AppResourceCustomerControllerTest extends ApiTestBase {
 				"userId", userId, "city", "深圳市,广州市")));
 		assertEquals("广州市,深圳市", call("/resourceSet/detail", "userId", userId).getJSONObject("data").getString("city"));
 		assertEquals(400, code(call("/resourceSet/update", "userId", userId, "city", "深圳市")));
+
+		// a user with no stored settings gets them saved
+		jdbc.update("DELETE FROM c_resource_set WHERE user_id = ?", userId);
+		assertEquals(200, code(call("/resource/list", "userId", userId, "isUpdateConfig", true, "province", "广东省")));
+		assertEquals("广东省", call("/resourceSet/detail", "userId", userId).getJSONObject("data").getString("province"));
 	}
 }

@@ -93,7 +93,9 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		String badSync = "{\"alipay_trade_app_pay_response\":" + content + ",\"sign\":\"" + AlipayGatewayStub.sign(content + " ") + "\"}";
 		assertEquals(400, code(call("/tradeOrder/verifyAlipaySyncNotice", "returnStr", badSync)));
 		String goodSync = "{\"alipay_trade_app_pay_response\":" + content + ",\"sign\":\"" + AlipayGatewayStub.sign(content) + "\"}";
-		assertEquals(200, code(call("/tradeOrder/verifyAlipaySyncNotice", "returnStr", goodSync)));
+		JSONObject unpaid = call("/tradeOrder/verifyAlipaySyncNotice", "returnStr", goodSync);
+		assertEquals(400, code(unpaid));
+		assertFalse(unpaid.getBooleanValue("data"));
 		String noSeller = content.replace(",\"seller_id\":\"" + sellerId + "\"", "");
 		assertEquals("支付宝用户号为空", call("/tradeOrder/verifyAlipaySyncNotice", "returnStr",
 				"{\"alipay_trade_app_pay_response\":" + noSeller + ",\"sign\":\"" + AlipayGatewayStub.sign(noSeller) + "\"}").getString("message"));
@@ -129,6 +131,13 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		// a repeated notice is acknowledged without a second VIP period
 		assertEquals("success", raw(good));
 		assertEquals(LocalDate.now().plusMonths(3), vipExpiry(userId));
+		// a closed trade is marked failed and acknowledged, so it is not sent again
+		notice.put("trade_status", "TRADE_CLOSED");
+		MockHttpServletRequestBuilder closed = post("/tradeOrder/alipayAsyncNotice").param("sign_type", "RSA2")
+				.param("sign", AlipayGatewayStub.sign(AlipaySignature.getSignCheckContentV1(notice)));
+		notice.forEach((k, v) -> closed.param(k, v));
+		assertEquals("success", raw(closed));
+		assertEquals(2, orderStatus(tradeNo));
 	}
 
 	@Test

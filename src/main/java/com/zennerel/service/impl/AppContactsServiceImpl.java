@@ -2,9 +2,9 @@
  * Creates contacts, builds a contact's detail view together with the other contacts of the same
  * customer, masks contact details for limited display, and marks contacts as saved to the address
  * book. Contact list queries are paged with PageHelper. Each query's cache key is recorded in
- * Redis, in a map kept per charge user under "findAppContacts_keys_" plus the user id.
- * delContactsCacheByUserId later walks that map, evicts every recorded key from "contactCache",
- * and then deletes the map. Phone numbers are merged into arrays from a main field and a delimited
+ * Redis, in a set kept per charge user under "findAppContacts_keys_" plus the user id.
+ * delContactsCacheByUserId later walks that set, evicts every recorded key from "contactCache",
+ * and then deletes the set. Phone numbers are merged into arrays from a main field and a delimited
  * "other" field.
  */
 package com.zennerel.service.impl;
@@ -26,7 +26,6 @@ import com.github.pagehelper.PageHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -203,16 +202,9 @@ public class AppContactsServiceImpl extends AbstractService<AppContacts> impleme
         // conditions and ")".
         String key = "findAppContacts(" + appContactsVO.getChargeUserId() + page + size + appContactsVO.getCacheConditionStr() + ")";
         log.info("联系人穿透查询key:{}", key);
-        // Reads this user's key registry, adds the key, and writes the whole map back. The map
-        // serves as a set, with null values, and a missing or empty registry starts a new map.
-        HashMap<String ,String> keys = (HashMap<String ,String>)redisService.get("findAppContacts_keys_" + appContactsVO.getChargeUserId());
-        if (keys !=null && keys.size() > 0){
-            keys.put(key,null);
-        }else {
-            keys = new HashMap<>();
-            keys.put(key,null);
-        }
-        redisService.set("findAppContacts_keys_" + appContactsVO.getChargeUserId(),keys);
+        // Adds the key to this user's key registry, a Redis set, in one step, so concurrent
+        // queries do not lose each other's keys.
+        redisService.addToSet("findAppContacts_keys_" + appContactsVO.getChargeUserId(), key);
         return list;
     }
 
@@ -220,11 +212,8 @@ public class AppContactsServiceImpl extends AbstractService<AppContacts> impleme
     public void delContactsCacheByUserId(String userId) {
         // Evicts every key that findAppContacts recorded for this user, then removes the registry
         // so it starts empty next time.
-        HashMap<String,String> keys = (HashMap<String,String>)redisService.get("findAppContacts_keys_" + userId);
-        if(keys != null && keys.size()> 0) {
-            for(String key:keys.keySet()) {
-                appContactsService.delContactsCache(key);
-            }
+        for (Object key : redisService.members("findAppContacts_keys_" + userId)) {
+            appContactsService.delContactsCache((String) key);
         }
         redisService.remove("findAppContacts_keys_" + userId);
     }
@@ -251,11 +240,13 @@ public class AppContactsServiceImpl extends AbstractService<AppContacts> impleme
 
     @Override
     public AppCustomerContactsVO hideContactsInfo(AppContactsVO appContactsVO) throws ServiceException {
-           // Builds the normal detail view first, then masks the main contact and each of the
-           // other contacts.
+           // Builds the normal detail view first, then masks the main contact, when the requested
+           // one was found, and each of the other contacts.
            AppCustomerContactsVO contactsInfo = getContactsInfo(appContactsVO);
                if(contactsInfo!=null) {
-                   contactsInfo.setContacts(transformVo(contactsInfo.getContacts()));
+                   if (contactsInfo.getContacts() != null) {
+                       contactsInfo.setContacts(transformVo(contactsInfo.getContacts()));
+                   }
                    List<AppContactsVO> otherContacts = new ArrayList<AppContactsVO>();
                    for (AppContactsVO contactsVO : contactsInfo.getOtherContactsList()) {
                        otherContacts.add(transformVo(contactsVO));
@@ -282,7 +273,27 @@ public class AppContactsServiceImpl extends AbstractService<AppContacts> impleme
         if (! StringUtils.isEmpty(contacts.getEmail())) {
             reContacts.setEmail( contacts.getEmail().lastIndexOf("@")==-1 ? contacts.getEmail() : "***" + contacts.getEmail().substring(contacts.getEmail().lastIndexOf("@")));
         }
+        // The number arrays and the other numbers are masked the same way, number by number.
+        reContacts.setMobiles(hideNumbers(contacts.getMobiles()));
+        reContacts.setPhones(hideNumbers(contacts.getPhones()));
+        if (! StringUtils.isEmpty(contacts.getOtherMobile())) {
+            reContacts.setOtherMobile(StringUtils.join(hideNumbers(contacts.getOtherMobile().split("[,;. ]+")), ","));
+        }
+        if (! StringUtils.isEmpty(contacts.getOtherPhone())) {
+            reContacts.setOtherPhone(StringUtils.join(hideNumbers(contacts.getOtherPhone().split("[,;. ]+")), ","));
+        }
         return reContacts;
+    }
+
+    private String[] hideNumbers(String[] numbers) {
+        if (numbers == null) {
+            return null;
+        }
+        String[] hidden = new String[numbers.length];
+        for (int i = 0; i < numbers.length; i++) {
+            hidden[i] = numbers[i].length() < 3 ? numbers[i] : numbers[i].substring(0, 3) + "***";
+        }
+        return hidden;
     }
 
 }

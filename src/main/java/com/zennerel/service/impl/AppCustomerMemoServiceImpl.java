@@ -105,6 +105,16 @@ public class AppCustomerMemoServiceImpl extends AbstractService<AppCustomerMemo>
 			customerMemo.setCustomerId(transferCustomer.getCustomerId());
 			save(customerMemo);
 			result.put("status", "CREATE");
+		} else if (StringUtils.equalsAny(customerMemoVO.getCode(), "4", "5", "6")) {
+			// A copy, call or save marks the existing memo and keeps its memo info.
+			if (Boolean.TRUE.equals(customerMemoVO.getIsCopy()))
+				memo.setIsCopy(true);
+			if (Boolean.TRUE.equals(customerMemoVO.getIsCall()))
+				memo.setIsCall(true);
+			if (Boolean.TRUE.equals(customerMemoVO.getIsSave()))
+				memo.setIsSave(true);
+			update(memo);
+			result.put("status", "MODIFY");
 		} else {
 			if (memo.getMemoInfo() != null && memo.getMemoInfo().equals(customerMemoVO.getMemoInfo())) {
 				result.put("status", "REPEAT");
@@ -120,7 +130,7 @@ public class AppCustomerMemoServiceImpl extends AbstractService<AppCustomerMemo>
 	}
 
 	private AppCustomer transferCustomer(String key, Integer memoInfo, String userId,
-			AppResourceCustomerVO resCustomerVO) {
+			AppResourceCustomerVO resCustomerVO) throws ServiceException {
 		AppCustomer customer = new AppCustomer();
 		try {
 			switch (key) {
@@ -136,6 +146,7 @@ public class AppCustomerMemoServiceImpl extends AbstractService<AppCustomerMemo>
 			}
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+			throw e;
 		}
 		return customer;
 	}

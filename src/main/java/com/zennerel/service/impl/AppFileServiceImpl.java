@@ -71,6 +71,9 @@ public class AppFileServiceImpl extends AbstractService<AppFile> implements AppF
 				} else {
 					throw new ServiceException("FORMAT_ERROR","文件格式错误");
 				}
+			} catch (ServiceException e) {
+				log.error(e.getMessage(), e);
+				throw e;
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
 				throw new ServiceException("UPLOAD_ERROR","文件上传失败");

@@ -13,9 +13,11 @@ import java.util.Map;
 
 import javax.annotation.Resource;
 
-import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.HmacAlgorithms;
+import org.apache.commons.codec.digest.HmacUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -35,6 +37,10 @@ public class AppLoginServiceImpl implements AppLoginService {
 	
 	@Resource
 	private AppResourceSetService  appResourceSetService;
+
+	/** 用户签名密钥由服务端密钥对设备号和用户编号做 HMAC 得出 */
+	@Value("${sign.key}")
+	private String signKey;
 	
 	@Override
 	public Map<String, Object> login(String userId, String deviceId) throws Exception {
@@ -48,7 +54,7 @@ public class AppLoginServiceImpl implements AppLoginService {
 		AppResourceSet appResourceSet = appResourceSetService.findBy("userId",userId);
 		map.put("userInfo", appUserVo);
 		map.put("resourceSet", appResourceSet);
-		String secret = DigestUtils.md5Hex(deviceId+userId).toUpperCase();
+		String secret = new HmacUtils(HmacAlgorithms.HMAC_MD5, signKey).hmacHex(deviceId+userId).toUpperCase();
 		map.put("secret", secret);
 		return map;
 	}

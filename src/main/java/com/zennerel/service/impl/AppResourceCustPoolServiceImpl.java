@@ -2,9 +2,9 @@
  * Builds the paged resource-customer pool for a user, choosing how to fill the page from the VIP
  * map returned by the trade order service. Non-VIP users without an expiration date get the
  * queried page with contact data masked. VIP users get it merged with records found from bills.
- * Non-VIP users with an expiration date get the query result unchanged. The merge widens the bill
- * query to cover every row up to the requested page, sorts the merged rows by update time and cuts
- * the requested page back out.
+ * Non-VIP users with an expiration date get the query result unchanged. The merge widens the
+ * customer and bill queries to cover every row up to the requested page, sorts the merged rows by
+ * update time and cuts the requested page back out.
  */
 package com.zennerel.service.impl;
 
@@ -70,11 +70,11 @@ public class AppResourceCustPoolServiceImpl implements AppResourceCustPoolServic
         // changed for the bill query and restored before returning.
         int returnPageNo = page.getPageNum();
         int returnPageSize = page.getPageSize();
-        // For page 3 of size 10, the bill query asks for page 1 of size 30 and so returns the
-        // first 30 bill rows, enough to cut rows 20 to 29 from the merged, re-sorted list.
+        // For page 3 of size 10, the customer query is run again and the bill query asks for
+        // page 1 of size 30, so both return their first 30 rows, enough to cut rows 20 to 29 from
+        // the merged, re-sorted list.
         if (page.getPageNum() > 1) {
-            page.setPageSize(page.getPageSize() * page.getPageNum());
-            page.setPageNum(1);
+            page = resourceCustomerService.findByCondition(1, page.getPageSize() * page.getPageNum(), resourceSet);
         }
         List<AppResourceCustomerVO> list = new ArrayList<AppResourceCustomerVO>(25);
         Long totalCount = 0l;
@@ -108,15 +108,13 @@ public class AppResourceCustPoolServiceImpl implements AppResourceCustPoolServic
         page.setTotal(totalCount);
         page.clear();
         // With the saved page 3 of size 10, a merged list of 25 yields rows 20 to 24, a list of 35
-        // yields rows 20 to 29, and a list of 15 is added whole.
+        // yields rows 20 to 29, and a list of 15 leaves the page empty.
         if ((list != null) && (list.size() >= ((returnPageNo - 1) * returnPageSize))) {
             if (list.size() >= (returnPageNo * returnPageSize)) {
                 page.addAll(list.subList((returnPageNo - 1) * returnPageSize, returnPageNo * returnPageSize));
             } else {
                 page.addAll(list.subList((returnPageNo - 1) * returnPageSize, list.size()));
             }
-        } else {
-            page.addAll(list);
         }
         page.setPageNum(returnPageNo);
         page.setPageSize(returnPageSize);

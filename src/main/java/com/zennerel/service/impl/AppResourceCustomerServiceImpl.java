@@ -335,8 +335,9 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
                 customerService.updateMemoInfo(user.getUserId(), createCustomer, memoInfo);
                 return createCustomer;
             }
-            // Any other ServiceException is only logged and not rethrown.
+            // Any other ServiceException is logged and rethrown, so no contacts are copied.
             log.error(e1.getMessage(), e1);
+            throw e1;
         }
         
         List<AppResourceContactsVO> resContactsList = resourceCustomer.getResContactsList();
@@ -376,9 +377,8 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
                 String[] mobiles = mobileStr.split(",");
                 contacts.setMobile(mobiles[0]);
                 if (mobiles.length > 1) {
-                    // StringUtils.remove drops every occurrence of the first number followed by a
-                    // comma.
-                    contacts.setOtherMobile(StringUtils.remove(mobileStr, mobiles[0] + ","));
+                    // Only the first number and its comma are cut off.
+                    contacts.setOtherMobile(mobileStr.substring(mobiles[0].length() + 1));
                 }
                 contacts.setPosition(resContacts.getPosition());
                 contacts.setDepartment(resContacts.getDepartment());
@@ -391,7 +391,7 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
                 String[] phones = phoneStr.split(",");
                 contacts.setPhone(phones[0]);
                 if (phones.length > 1) {
-                    contacts.setOtherPhone(StringUtils.remove(phoneStr, phones[0] + ","));
+                    contacts.setOtherPhone(phoneStr.substring(phones[0].length() + 1));
                 }
                 try {
                     contactsService.createContacts(user, contacts);

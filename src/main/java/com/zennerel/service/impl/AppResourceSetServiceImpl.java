@@ -2,8 +2,9 @@
  * Reads and updates a user's resource preferences: industry types and details, provinces and
  * cities, each stored as a comma-separated string. Reads try the remote Dubbo IResourceSetService
  * first and fall back to the local mapper. Updates start from getByUserId, sort each list, write
- * the row locally, ask the remote service to refresh its cache for the user and record a log
- * entry. transformVo turns the stored strings into arrays for the view object.
+ * the row locally (a new one when the user has none), ask the remote service to refresh its cache
+ * for the user and record a log entry. transformVo turns the stored strings into arrays for the
+ * view object.
  */
 package com.zennerel.service.impl;
 
@@ -79,6 +80,12 @@ public class AppResourceSetServiceImpl extends AbstractService<AppResourceSet> i
     	// The returned view object is used directly as the entity to update, which the assignment
     	// shows is an AppResourceSet subtype.
     	AppResourceSet oldSet = this.getByUserId(resourceSet.getUserId());
+    	// A user with no stored settings gets a new row.
+    	boolean isNew = oldSet == null;
+    	if (isNew) {
+    		oldSet = new AppResourceSet();
+    		oldSet.setUserId(resourceSet.getUserId());
+    	}
         StringBuffer industryType = new StringBuffer();
         StringBuffer industryDetail = new StringBuffer();
         StringBuffer province = new StringBuffer();
@@ -138,7 +145,11 @@ public class AppResourceSetServiceImpl extends AbstractService<AppResourceSet> i
         oldSet.setProvince(province.toString());
         oldSet.setCity(city.toString());
         oldSet.setUpdateTime(new Date());
-        update(oldSet);
+        if (isNew) {
+            save(oldSet);
+        } else {
+            update(oldSet);
+        }
         // Asks the remote service to refresh its cached settings for this user once the local row
         // has been updated.
         iResourceSetService.updateResourceSetCache(resourceSet.getUserId());

@@ -300,6 +300,8 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
                         }
                         smsPushService.addPayOrderError(bUser);
                     }
+                    // The notice was handled, so Alipay is told not to send it again.
+                    result = "success";
                 }
             } else {
             	//验证失败
@@ -428,7 +430,10 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
         // exact text Alipay sent.
         boolean signVerified = AliPayUtil.verify(content, sign);
         if(signVerified){
-        	syncAlipayNotice(params, tradeOrder);
+        	// A wrong seller id or a trade that Alipay does not report as paid fails the check.
+        	if (!syncAlipayNotice(params, tradeOrder)) {
+        		throw new ServiceException("ERROR_PAY_RESULT", "支付结果校验失败");
+        	}
         }
         else {
         	//验证失败
