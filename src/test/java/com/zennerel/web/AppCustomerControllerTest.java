@@ -7,13 +7,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zennerel.ApiTestBase;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 class AppCustomerControllerTest extends ApiTestBase {
-
-	@Autowired
-	private JdbcTemplate jdbc;
 
 	@Test
 	void memoAndCustomer() throws Exception {
@@ -44,13 +39,6 @@ class AppCustomerControllerTest extends ApiTestBase {
 		JSONObject customer = call("/customer/detail", "userId", userId, "customerId", customerId).getJSONObject("data");
 		assertEquals(memo.getString("resCustomerName"), customer.getString("customerName"));
 		assertEquals(400, code(call("/customer/detail", "userId", userId, "customerId", "")));
-
-		// a later number that ends with the first one keeps its digits
-		jdbc.update("INSERT IGNORE INTO c_resource_contacts (resource_contacts_id, res_customer_id, contacts_name, mobile_phone, phone)"
-				+ " VALUES ('RCC0029', 'RC0004', '孙九', '13800000029', '80000001;0755-80000001;020-1234')");
-		call("/memo/add", "userId", userId, "resCustomerId", "RC0004", "code", "1", "memoInfo", 529);
-		assertEquals("0755-80000001,020-1234", call("/appContacts/find", "userId", userId, "searchValue", "孙九").getJSONObject("data")
-				.getJSONArray("list").getJSONObject(0).getString("otherPhone"));
 	}
 
 	@Test

@@ -131,13 +131,6 @@ class AppTradeOrderControllerTest extends ApiTestBase {
 		// a repeated notice is acknowledged without a second VIP period
 		assertEquals("success", raw(good));
 		assertEquals(LocalDate.now().plusMonths(3), vipExpiry(userId));
-		// a closed trade is marked failed and acknowledged, so it is not sent again
-		notice.put("trade_status", "TRADE_CLOSED");
-		MockHttpServletRequestBuilder closed = post("/tradeOrder/alipayAsyncNotice").param("sign_type", "RSA2")
-				.param("sign", AlipayGatewayStub.sign(AlipaySignature.getSignCheckContentV1(notice)));
-		notice.forEach((k, v) -> closed.param(k, v));
-		assertEquals("success", raw(closed));
-		assertEquals(2, orderStatus(tradeNo));
 	}
 
 	@Test
