@@ -29,11 +29,11 @@ public interface AppUserMapper extends Mapper<AppUser> {
 
 	/**
 	 *查询有效的用户
-	 * @param userId
+	 * @param accountId
 	 * @return
 	 * @throws Exception
 	 */
-	List<AppUser> findVaildUser(String userId) throws Exception;
+	List<AppUser> findVaildUser(String accountId) throws Exception;
 	
 	/**
 	 * Parameters come in a map keyed by the names the statement reads.

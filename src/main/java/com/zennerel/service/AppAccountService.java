@@ -1,6 +1,6 @@
 /*
  * Declares account operations keyed by a mobile number paired with a country code: lookup, a
- * registration check, a forgotten-password check that also takes a message string, and setting or
+ * registration check, a forgotten-password check that also takes the password, and setting or
  * changing the password. Every method here declares throws Exception, so callers must handle or
  * propagate it.
  */
@@ -17,43 +17,43 @@ public interface AppAccountService extends Service<AppAccount> {
     
     /**
      * 根据手机号和国家码查询账户
-     * @param mobile
      * @param countryCode 
+     * @param mobile
      * @return
      * @throws Exception
      */
-    AppAccount getByMobile(String mobile, String countryCode) throws Exception;
+    AppAccount getByMobile(String countryCode, String mobile) throws Exception;
 
     /**
      * 注册时验证手机号
-     * @param mobile
      * @param countryCode
+     * @param mobile
      * @return
      * @throws Exception
      */
-    AppAccount verifyMobile(String mobile, String countryCode) throws Exception;
+    AppAccount verifyMobile(String countryCode, String mobile) throws Exception;
 
     
     /**
      * @description 忘记密码时验证手机号和验证码
-     * @param mobile
-     * @param message
      * @param countryCode
+     * @param mobile
+     * @param password
      * @return 账户
      * @throws Exception
      */
-    AppAccount verifyPasswordByMobile(String mobile, String message, String countryCode) throws Exception; 
+    AppAccount verifyPasswordByMobile(String countryCode, String mobile, String password) throws Exception; 
     
 
     /**
      * 完成注册时设置密码
      * 设置密码
-     * @param mobile
-     * @param password
+     * @param newPassword
      * @param countryCode 手机国家码
+     * @param mobile
      * @throws Exception
      */
-	public void setPashword(String mobile, String password, String countryCode) throws Exception;
+	public void setPashword(String newPassword, String countryCode, String mobile) throws Exception;
 
 	
     /**

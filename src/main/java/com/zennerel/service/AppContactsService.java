@@ -1,9 +1,9 @@
 /*
  * Declares contact operations for a user: creating a contact from an AppUser and an AppContacts,
  * updating memo fields, paged listing by an AppContactsVO condition, saving selected phone-book
- * numbers, and reading contact details as AppCustomerContactsVO, either in full or through
+ * contacts, and reading contact details as AppCustomerContactsVO, either in full or through
  * hideContactsInfo. Two cache-eviction methods sit beside these, one keyed by user id and one by
- * contact id. The create, list, address-book and info methods throw ServiceException;
+ * cache key. The create, list, address-book and info methods throw ServiceException;
  * updateMemoInfo and the cache methods declare no checked exception.
  */
 package com.zennerel.service;
@@ -18,7 +18,7 @@ import com.zennerel.model.vo.AppCustomerContactsVO;
 import java.util.List;
 
 /**
- * saveAddressBook here takes only the phone numbers, unlike
+ * saveAddressBook here takes only the contact ids, unlike
  * AppCustomerMemoService.saveAddressBook, which also takes a user id.
  */
 public interface AppContactsService extends Service<AppContacts> {
@@ -55,32 +55,32 @@ public interface AppContactsService extends Service<AppContacts> {
 	public void delContactsCacheByUserId(String userId);
 	/**
      * 删除联系人缓存
-     * @param contactsId
+     * @param key
      */
-    public void delContactsCache(String contactsId);
+    public void delContactsCache(String key);
     
     /**
     * <p>保存通讯录客户</p>
     * 描述：保存用户选中的手机通讯录联系人
-     * @param phones 
+     * @param contactsIds 
     */
-    void saveAddressBook(String[] phones) throws ServiceException;
+    void saveAddressBook(String[] contactsIds) throws ServiceException;
     
     /**
      * <p>查看联系人信息</p>
      * 
-     * @param appLinkerVO 联系人条件
+     * @param appContactsVO 联系人条件
      * @return  联系人
      * @throws ServiceException
      */
-    public AppCustomerContactsVO getContactsInfo(AppContactsVO appLinkerVO) throws ServiceException;
+    public AppCustomerContactsVO getContactsInfo(AppContactsVO appContactsVO) throws ServiceException;
     
     /**
      * <p>号码隐藏</p>
-     * @param appLinkerVO
+     * @param appContactsVO
      * @return AppCustomerContactsVO
      * @throws ServiceException
      */
-    public AppCustomerContactsVO hideContactsInfo(AppContactsVO appLinkerVO) throws ServiceException;
+    public AppCustomerContactsVO hideContactsInfo(AppContactsVO appContactsVO) throws ServiceException;
 
 }

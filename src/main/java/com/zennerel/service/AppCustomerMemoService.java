@@ -28,9 +28,9 @@ public interface AppCustomerMemoService extends Service<AppCustomerMemo> {
      * <p>保存通讯录客户</p>
      * 描述：保存用户选中的手机通讯录联系人
      * @param userId 用户userId
-     * @param phones 手机通讯录联系人
+     * @param ids 手机通讯录联系人
      */
-    void saveAddressBook(String userId, String[] phones);
+    void saveAddressBook(String userId, String[] ids);
     /**
      * <p>查找未注册用户的客户备注</p>
      * 描述：查找未注册用户的客户备注

@@ -15,18 +15,18 @@ public interface AppCustomerRemarksService extends Service<AppCustomerRemarks>{
 	/**
      * <p>添加客户备注</p>
      * 描述：添加联系人或客户
-     * @param contacts
+     * @param customerRemarks
      * @return AppCustomerRemarks
      */
-	public AppCustomerRemarks add(AppCustomerRemarks contacts);
+	public AppCustomerRemarks add(AppCustomerRemarks customerRemarks);
 	
 	/**
      * <p>删除客户备注</p>
      * 描述：删除联系人或客户
      * @param userId 用户userId
-     * @param customerId 客户Id
+     * @param remarkId 备注Id
      */
-    public void deleteByUserId(String userId, String customerId);
+    public void deleteByUserId(String userId, String remarkId);
   
     /**
      *<p>通过用户ID查找备注</p>

@@ -1,6 +1,6 @@
 /*
- * Declares customer operations: creation for a user, memo updates that also take an isComfrimed
- * flag, and a per-user lookup of one customer by id.
+ * Declares customer operations: creation for a user, memo updates that also take the memo
+ * info, and a per-user lookup of one customer by id.
  */
 package com.zennerel.service;
 
@@ -24,9 +24,9 @@ public interface AppCustomerService extends Service<AppCustomer> {
      * <p>修改备注信息，一端同步</p>
      * @param userId 用户userId
      * @param customer 客户
-     * @param isComfrimed 确认标识
+     * @param memoInfo 备注信息
      */
-	public void updateMemoInfo(String userId, AppCustomer customer, Integer isComfrimed);
+	public void updateMemoInfo(String userId, AppCustomer customer, Integer memoInfo);
 	
     /**
      * <p>获取对应客户</p>

@@ -13,22 +13,22 @@ public interface AppDataDictionaryService extends Service<AppDataDictionary> {
 	
 	/**
 	 * <p>增加或修改省，市的数据字典，更新缓存</p>
-	 * @param parentAreaCode 上一级地区编码
-	 * @param area 
+	 * @param deviceId 设备编号
+	 * @param map 
 	 */
-	public Map<String,String> saveOrUpdateIndustryArea(String parentAreaCode, Map<String,String> area);
+	public Map<String,String> saveOrUpdateIndustryArea(String deviceId, Map<String,String> map);
 
     /**
      * <p>查找省、市的数据字典</p>
-     * @param parentAreaCode 上一级地区编码
+     * @param deviceId 设备编号
      */
-	public Map<String, String> getIndustryArea(String parentAreaCode);
+	public Map<String, String> getIndustryArea(String deviceId);
 
     /**
      * <p>查询客户信息缓存</p>
-     * @param factor 
+     * @param id 
      */
-    public AppDataDictionaryVO findCustoemrCodition(Integer factor);
+    public AppDataDictionaryVO findCustoemrCodition(Integer id);
     
     /**
      * <p>查客户条件</p>

@@ -15,12 +15,12 @@ public interface AppFileService extends Service<AppFile> {
 
 	/**
      * 文件上传
-     * @param uploadFileList
-     * @param residentId
-     * @param residentName
-     * @param userType
+     * @param files
+     * @param type
+     * @param typeId
+     * @param moduleName
      * @throws ServiceException
      */
-    public void uploadFile(List<MultipartFile> uploadFileList,Integer residentId,String residentName,String userType) throws ServiceException;
+    public void uploadFile(List<MultipartFile> files,Integer type,String typeId,String moduleName) throws ServiceException;
 	
 }

@@ -1,5 +1,5 @@
 /*
- * Declares one mobile-and-password login that returns a key-value map; it extends no Service base.
+ * Declares one login by user id and device id that returns a key-value map; it extends no Service base.
  */
 package com.zennerel.service;
 
@@ -8,13 +8,13 @@ import java.util.Map;
 public interface AppLoginService {
 	
 	/**
-	 * 用户密码登录
-	 * @param mobile
-	 * @param password
+	 * 用户登录
+	 * @param userId
+	 * @param deviceId
 	 * @return
 	 * @throws Exception 
 	 */
-	public Map<String,Object> login(String mobile, String password) throws Exception;
+	public Map<String,Object> login(String userId, String deviceId) throws Exception;
 	
 
 

@@ -1,10 +1,10 @@
 /*
  * Declares operations over resource customers. There are single lookups by id, where getInfo also
- * takes a user id and an isVip flag, and three paged queries driven by an AppResourceSetVO
+ * takes a user id and an isNeedSplit flag, and three paged queries driven by an AppResourceSetVO
  * condition and sized by pageNum and pageSize, each returning a PageHelper Page. There are also VO
- * transforms, where transformVoList takes an isFour boolean beside the list, and
+ * transforms, where transformVoList takes an isShowRecommend boolean beside the list, and
  * transferToCustomer, which turns a resource VO into an AppCustomer for a user, given a
- * cooperation status and a resourceFeedbackIsNull flag. Only transferToCustomer has a throws
+ * memo info and an isIntention flag. Only transferToCustomer has a throws
  * clause.
  */
 package com.zennerel.service;
@@ -26,10 +26,12 @@ public interface AppResourceCustomerService extends Service<AppResourceCustomer>
 
 	/**
 	 * 判断资源是否被需要，是否已被锁定，并填充
+	 * @param resCustomerId
 	 * @param userId
+	 * @param isNeedSplit
 	 * @return AppResourceCustomerVO
 	 */
-	public AppResourceCustomerVO getInfo(String userId, String resCustomerId, Boolean isVip);
+	public AppResourceCustomerVO getInfo(String resCustomerId, String userId, Boolean isNeedSplit);
 
 	/**
 	 * 获取原企业信息
@@ -73,10 +75,10 @@ public interface AppResourceCustomerService extends Service<AppResourceCustomer>
     AppResourceCustomerVO transformVo(AppResourceCustomerVO member);
     /**
      * 转换客户类型,省，市，行业
-     * @param member 需要转换的vo
+     * @param resCustomerList 需要转换的vo
      * @return
      */
-    List<AppResourceCustomerVO> transformVoList(List<AppResourceCustomerVO> member,boolean isFour);
+    List<AppResourceCustomerVO> transformVoList(List<AppResourceCustomerVO> resCustomerList,boolean isShowRecommend);
     
     /**
      * <p>把资源数据转化成客户数据</p>
@@ -84,7 +86,7 @@ public interface AppResourceCustomerService extends Service<AppResourceCustomer>
      * @param userId 用户userId
      * @param resCustomer 资源客户
      */
-    AppCustomer transferToCustomer(String userId, Integer cooperationStatus,AppResourceCustomerVO resCustomer, boolean resourceFeedbackIsNull)  throws ServiceException;
+    AppCustomer transferToCustomer(String userId, Integer memoInfo,AppResourceCustomerVO resCustomer, boolean isIntention)  throws ServiceException;
 
     
     /**

@@ -48,11 +48,11 @@ public interface AppTradeOrderService extends Service<AppTradeOrder> {
 
 	/**
 	 * 保存微信订单
-	 * @param userId
+	 * @param ip
 	 * @param order
 	 * @throws ServiceException
 	 */
-	public Map<String,Object> addWeiXinTradeOrder(String userId, AppTradeOrder order) throws ServiceException;
+	public Map<String,Object> addWeiXinTradeOrder(String ip, AppTradeOrder order) throws ServiceException;
 
 	/**
 	 * 微信异步通知

@@ -15,6 +15,6 @@ public interface AppUserExtentService extends Service<AppUserExtent> {
 	 * 开通管家会员
 	 * @param userId 用户编号
 	 */
-	public void addVipUser(String userId,Date vipEndTime,String factor)throws ServiceException;
+	public void addVipUser(String userId,Date payTime,String goodsType)throws ServiceException;
 
 }

@@ -1,6 +1,6 @@
 /*
  * Declares user operations: registration from a parameter map that returns a String, lookups by
- * user id, by a creation-time string, or by mobile with country code, verification-code checking
+ * user id, by account id, or by mobile with country code, a check of the profile fields
  * that returns an ApiResult, and a VIP-rights map per user. Every method declares throws
  * Exception.
  */
@@ -38,11 +38,11 @@ public interface AppUserService extends Service<AppUser> {
 	
 	/**
 	 * 有效用户查询
-	 * @param createTimeAdd
+	 * @param accountId
 	 * @return
 	 * @throws Exception
 	 */
-	public List<AppUser> findVaildUser(String createTimeAdd)throws Exception;
+	public List<AppUser> findVaildUser(String accountId)throws Exception;
 
 	/**
 	 * 有效用户查询
@@ -54,13 +54,15 @@ public interface AppUserService extends Service<AppUser> {
 	public List<AppUser> findVaildUserByMobile(String mobile, String countryCode)throws Exception;
 
 	/**
-	 * 校验验证码
-	 * @param mobile
-	 * @param code
+	 * 校验用户信息
+	 * @param companyName
+	 * @param userName
+	 * @param email
+	 * @param position
 	 * @return
 	 * @throws Exception
 	 */
-	public ApiResult VertifyMessage(String mobile, String code, String countryCode, String type)throws Exception;
+	public ApiResult VertifyMessage(String companyName, String userName, String email, String position)throws Exception;
 
 	/**
 	 * Returns a key-value map for one user id; this signature does not fix the keys.

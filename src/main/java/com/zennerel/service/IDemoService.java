@@ -1,5 +1,5 @@
 /*
- * Declares two map-returning calls, one keyed by a String num, and extends nothing.
+ * Declares two map-returning calls, one keyed by a device id, and extends nothing.
  */
 package com.zennerel.service;
 
@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface IDemoService {
 
-	public Map<String, Object> getDemoCache(String num);
+	public Map<String, Object> getDemoCache(String deviceId);
 
 	public Map<String, Object> test2();
 }

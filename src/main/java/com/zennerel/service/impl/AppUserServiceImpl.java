@@ -110,8 +110,8 @@ public class AppUserServiceImpl extends AbstractService<AppUser> implements AppU
 	}
 
 	@Override
-	public List<AppUser> findVaildUser(String acountId) throws Exception {
-		return bUserMapper.findVaildUser(acountId);
+	public List<AppUser> findVaildUser(String accountId) throws Exception {
+		return bUserMapper.findVaildUser(accountId);
 	}
 
 	@Override
