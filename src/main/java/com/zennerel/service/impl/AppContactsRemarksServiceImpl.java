@@ -36,8 +36,7 @@ public class AppContactsRemarksServiceImpl extends AbstractService<AppContactsRe
         save(contactsRemarks);
         // Reads the record back by its new id, so the caller gets the stored row rather than the
         // object passed in.
-        AppContactsRemarks contactsRemarks1 = findById(remarksId);
-        return contactsRemarks1;
+        return findById(remarksId);
     }
 
 
@@ -52,8 +51,7 @@ public class AppContactsRemarksServiceImpl extends AbstractService<AppContactsRe
         // PageHelper.startPage pages only the next query on this thread, so it must stay directly
         // before the mapper call. For example, pageNo 2 with pageSize 10 gives rows 11 to 20.
         PageHelper.startPage(pageNo,pageSize);
-        Page<AppContactsRemarks> page1 =  contactsRemarksMapper.findByUserId(userId, contactsId);
-        return page1;
+        return contactsRemarksMapper.findByUserId(userId, contactsId);
     }
 
 }

@@ -261,28 +261,27 @@ public class AppContactsServiceImpl extends AbstractService<AppContacts> impleme
      */
     public AppContactsVO  transformVo(AppContactsVO contacts) {
           // Masks in place, so the returned object is the same one that was passed in.
-          AppContactsVO reContacts = contacts;
         if (! StringUtils.isEmpty(contacts.getMobile())) {
             // A number of three or more characters keeps its first three, so "13812345678" becomes
             // "138***"; shorter numbers stay as they are. The phone field is handled the same way.
-            reContacts.setMobile(contacts.getMobile().length()<3 ? contacts.getMobile() : contacts.getMobile().substring(0,3) + "***");
+            contacts.setMobile(contacts.getMobile().length()<3 ? contacts.getMobile() : contacts.getMobile().substring(0,3) + "***");
         }
         if (! StringUtils.isEmpty(contacts.getPhone())) {
-            reContacts.setPhone(contacts.getPhone().length()<3 ? contacts.getPhone() :contacts.getPhone().substring(0,3) + "***");
+            contacts.setPhone(contacts.getPhone().length()<3 ? contacts.getPhone() :contacts.getPhone().substring(0,3) + "***");
         }
         if (! StringUtils.isEmpty(contacts.getEmail())) {
-            reContacts.setEmail( contacts.getEmail().lastIndexOf("@")==-1 ? contacts.getEmail() : "***" + contacts.getEmail().substring(contacts.getEmail().lastIndexOf("@")));
+            contacts.setEmail( contacts.getEmail().lastIndexOf("@")==-1 ? contacts.getEmail() : "***" + contacts.getEmail().substring(contacts.getEmail().lastIndexOf("@")));
         }
         // The number arrays and the other numbers are masked the same way, number by number.
-        reContacts.setMobiles(hideNumbers(contacts.getMobiles()));
-        reContacts.setPhones(hideNumbers(contacts.getPhones()));
+        contacts.setMobiles(hideNumbers(contacts.getMobiles()));
+        contacts.setPhones(hideNumbers(contacts.getPhones()));
         if (! StringUtils.isEmpty(contacts.getOtherMobile())) {
-            reContacts.setOtherMobile(StringUtils.join(hideNumbers(contacts.getOtherMobile().split("[,;. ]+")), ","));
+            contacts.setOtherMobile(StringUtils.join(hideNumbers(contacts.getOtherMobile().split("[,;. ]+")), ","));
         }
         if (! StringUtils.isEmpty(contacts.getOtherPhone())) {
-            reContacts.setOtherPhone(StringUtils.join(hideNumbers(contacts.getOtherPhone().split("[,;. ]+")), ","));
+            contacts.setOtherPhone(StringUtils.join(hideNumbers(contacts.getOtherPhone().split("[,;. ]+")), ","));
         }
-        return reContacts;
+        return contacts;
     }
 
     private String[] hideNumbers(String[] numbers) {

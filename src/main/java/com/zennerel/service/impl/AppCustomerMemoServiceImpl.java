@@ -216,12 +216,10 @@ public class AppCustomerMemoServiceImpl extends AbstractService<AppCustomerMemo>
 	}
 
 	private AppCustomerMemoVO transformVo(AppCustomerMemoVO vo) {
-		AppCustomerMemoVO transVo = vo;
 		if (!StringUtils.isEmpty(vo.getContactsMobile()))
-			transVo
-					.setContactsMobile(vo.getContactsMobile().length() <= 3 ? vo.getContactsMobile()
+			vo.setContactsMobile(vo.getContactsMobile().length() <= 3 ? vo.getContactsMobile()
 							: vo.getContactsMobile().substring(0, 3) + "***");
-		return transVo;
+		return vo;
 	}
 
 	private Map<String, Object> getParam(AppMemoCoditionVO menVo) {

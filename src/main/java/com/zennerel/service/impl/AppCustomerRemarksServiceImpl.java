@@ -50,8 +50,7 @@ public class AppCustomerRemarksServiceImpl extends AbstractService<AppCustomerRe
 	@Override
 	public Page<AppCustomerRemarks> findByUserId(Integer pageNo, Integer pageSize,String userId,String customerId) {
 		PageHelper.startPage(pageNo,pageSize);
-		Page<AppCustomerRemarks> page = customerRemarksMapper.findByUserId(userId, customerId);
-		return page;
+		return customerRemarksMapper.findByUserId(userId, customerId);
 	}
 	
 }

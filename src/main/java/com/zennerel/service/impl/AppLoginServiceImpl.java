@@ -45,8 +45,7 @@ public class AppLoginServiceImpl implements AppLoginService {
 	@Override
 	public Map<String, Object> login(String userId, String deviceId) throws Exception {
 		Map<String,Object> map=new HashMap<String,Object>();
-		AppUser appUser = new AppUser();
-		appUser = appUserService.findById(userId);
+		AppUser appUser = appUserService.findById(userId);
 		appUser.setUserId(userId);
 		appUser.setLoginTime(new Date());
 		appUserService.update(appUser);

@@ -39,17 +39,16 @@ public class AppResourceContactsServiceImpl extends AbstractService<AppResourceC
 	
 	@Override
 	public AppResourceContactsVO transformVo(AppResourceContactsVO contacts){
-		AppResourceContactsVO reContacts = contacts;
 		if(StringUtils.isNotEmpty(contacts.getMobilePhone())){
-			reContacts.setMobilePhone(contacts.getMobilePhone().length() < 3 ? contacts.getMobilePhone() : contacts.getMobilePhone().substring(0, 3)+"***");
+			contacts.setMobilePhone(contacts.getMobilePhone().length() < 3 ? contacts.getMobilePhone() : contacts.getMobilePhone().substring(0, 3)+"***");
 		}
 		if(!StringUtils.isEmpty(contacts.getPhone())){
-			reContacts.setPhone(contacts.getPhone().length() < 3 ? contacts.getPhone() : contacts.getPhone().substring(0, 3)+"***");
+			contacts.setPhone(contacts.getPhone().length() < 3 ? contacts.getPhone() : contacts.getPhone().substring(0, 3)+"***");
 		}
 		if(!StringUtils.isEmpty(contacts.getEmail())){
-			reContacts.setEmail(contacts.getEmail().lastIndexOf("@") == -1 ? contacts.getEmail() : ("***"+contacts.getEmail().substring(contacts.getEmail().lastIndexOf("@"))));
+			contacts.setEmail(contacts.getEmail().lastIndexOf("@") == -1 ? contacts.getEmail() : ("***"+contacts.getEmail().substring(contacts.getEmail().lastIndexOf("@"))));
 		}
-		return reContacts;
+		return contacts;
 	}
 	
 	/**

@@ -39,7 +39,6 @@ import com.github.pagehelper.PageHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -90,9 +89,7 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
             
             List<AppResourceContactsVO> resultContacts = null;
             List<AppResourceContactsVO> findContacts = resourceContactsService.findByResCustomerId(resCustomerId);
-            Map<String, Object> map = new HashMap<String, Object>();
-            
-            map = tradeOrderService.isVipResourceCache(userId);
+            Map<String, Object> map = tradeOrderService.isVipResourceCache(userId);
             
             // isVip must be present in the map, because unboxing a null value throws.
             boolean isFlag = (boolean) map.get("isVip");
@@ -226,37 +223,36 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
     
     @Override
     public AppResourceCustomerVO transformVo(AppResourceCustomerVO vo) {
-        AppResourceCustomerVO transVo = vo;
         // Numbers longer than three characters keep the first three plus "***", so "13812345678"
         // becomes "138***" while "123" stays.
         if (!StringUtils.isEmpty(vo.getContactsMobile())) {
-            transVo.setContactsMobile(vo.getContactsMobile().length() <= 3 ? vo.getContactsMobile() : vo.getContactsMobile().substring(0, 3) + "***");
+            vo.setContactsMobile(vo.getContactsMobile().length() <= 3 ? vo.getContactsMobile() : vo.getContactsMobile().substring(0, 3) + "***");
         }
         if (!StringUtils.isEmpty(vo.getPhone())) {
-            transVo.setPhone(vo.getPhone().length() <= 3 ? vo.getPhone() : vo.getPhone().substring(0, 3) + "***");
+            vo.setPhone(vo.getPhone().length() <= 3 ? vo.getPhone() : vo.getPhone().substring(0, 3) + "***");
         }
         if (!StringUtils.isEmpty(vo.getEmail())) {
-            transVo.setEmail(vo.getEmail().lastIndexOf("@") == -1 ? vo.getEmail() : ("***" + vo.getEmail().substring(vo.getEmail().lastIndexOf("@"))));
+            vo.setEmail(vo.getEmail().lastIndexOf("@") == -1 ? vo.getEmail() : ("***" + vo.getEmail().substring(vo.getEmail().lastIndexOf("@"))));
         }
         if (!StringUtils.isEmpty(vo.getContactsEmail())) {
-            transVo.setContactsEmail(vo.getContactsEmail().lastIndexOf("@") == -1 ? vo.getContactsEmail() : ("***" + vo.getContactsEmail().substring(vo.getContactsEmail().lastIndexOf("@"))));
+            vo.setContactsEmail(vo.getContactsEmail().lastIndexOf("@") == -1 ? vo.getContactsEmail() : ("***" + vo.getContactsEmail().substring(vo.getContactsEmail().lastIndexOf("@"))));
         }
         // The description comes from the first non-empty of description, industrys and remark, cut
         // to 100 characters plus "..." when longer. A 150-character remark with the other two
         // empty becomes its first 100 characters followed by "...".
         if (!StringUtils.isEmpty(vo.getDescription())) {
-            transVo.setDescription(vo.getDescription().length() <= 100 ? vo.getDescription() : vo.getDescription().substring(0, 100) + "...");
+            vo.setDescription(vo.getDescription().length() <= 100 ? vo.getDescription() : vo.getDescription().substring(0, 100) + "...");
         } else if (!StringUtils.isEmpty(vo.getIndustrys())) {
-            transVo.setDescription(vo.getIndustrys().length() <= 100 ? vo.getIndustrys() : vo.getIndustrys().substring(0, 100) + "...");
+            vo.setDescription(vo.getIndustrys().length() <= 100 ? vo.getIndustrys() : vo.getIndustrys().substring(0, 100) + "...");
         } else if (!StringUtils.isEmpty(vo.getRemark())) {
-            transVo.setDescription(vo.getRemark().length() <= 100 ? vo.getRemark() : vo.getRemark().substring(0, 100) + "...");
+            vo.setDescription(vo.getRemark().length() <= 100 ? vo.getRemark() : vo.getRemark().substring(0, 100) + "...");
         }
         // Industrys and remark are cleared after the description is built, so masked records never
         // carry them.
-        transVo.setIndustrys(null);
-        transVo.setRemark(null);
-        transVo.setResContactsList(resourceContactsService.transformVoList(transVo.getResContactsList()));
-        return transVo;
+        vo.setIndustrys(null);
+        vo.setRemark(null);
+        vo.setResContactsList(resourceContactsService.transformVoList(vo.getResContactsList()));
+        return vo;
     }
     
     /**
@@ -471,8 +467,7 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
     @Cacheable(value = "dayCache", key = "'CurResourceCustomerCount()'")
     public int getNewNormPoolCount() {
         log.info("穿透查询最近客户资源数");
-        int count = resourceCustomerMapper.getNewNormPoolCount();
-        return count;
+        return resourceCustomerMapper.getNewNormPoolCount();
     }
     
 }

@@ -47,8 +47,7 @@ public class AppResourceGoodsServiceImpl extends AbstractService<AppResourceGood
 
 	@Override
 	public List<AppResourceGoods> findByCondition(AppResourceGoods appResourceGoods) throws Exception {
-		List<AppResourceGoods> list = cResourceGoodsMapper.findByCondition(appResourceGoods);
-        return list;
+        return cResourceGoodsMapper.findByCondition(appResourceGoods);
 	}
 
 	@Override

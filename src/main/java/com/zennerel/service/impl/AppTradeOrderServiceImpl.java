@@ -192,7 +192,6 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
         // The order is saved first, inside this method's transaction. If signing later throws, the
         // saved order is rolled back with it.
         tradeOrder = addTradeOrder(tradeOrder);
-        String orderString = null;
         AlipayClient alipayClient = AliPayUtil.getAlipayClient();
         AlipayTradeAppPayRequest request = new AlipayTradeAppPayRequest();
         AlipayTradeAppPayModel model = new AlipayTradeAppPayModel();
@@ -216,8 +215,7 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
         // That string is returned as is.
         AlipayTradeAppPayResponse response = alipayClient.sdkExecute(request);
         log.info("加签后的订单信息串：" + response.getBody());
-        orderString = response.getBody();
-        return orderString;
+        return response.getBody();
     }
 
 	
@@ -588,7 +586,6 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
                 Date payTime = new Date();
                 tradeOrder.setEndTime(payTime);
                 this.update(tradeOrder);
-                PayTypeEnum.WX_APPPAY.getWay();
                 userExtentService.addVipUser(tradeOrder.getUserId(), payTime, tradeOrder.getGoodsType());
 
                 // 商品卖出日志
@@ -619,7 +616,7 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
         tradeOrder.setEndTime(new Date());
         this.update(tradeOrder);
         //记录未支付成功的原因，发送短信消息
-        BUser bUser = (BUser)userService.getEntityById(tradeOrder.getUserId());
+        BUser bUser = userService.getEntityById(tradeOrder.getUserId());
         smsPushService.addPayOrderError(bUser);
     	
 		throw new ServiceException("WEIXIN_PAY_FAILED", "微信支付失败");
