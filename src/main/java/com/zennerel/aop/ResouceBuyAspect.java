@@ -52,8 +52,8 @@ public class ResouceBuyAspect {
 			// The address logged here is the local host's own address, found through
 			// InetAddress.getLocalHost, not anything taken from the sale record.
 			InetAddress address = InetAddress.getLocalHost();
-			String clientIp = address.getHostAddress();
-			log.info("clientIP:{}", clientIp);
+			String localIp = address.getHostAddress();
+			log.info("clientIP:{}", localIp);
 			// There is one bill info row per user id; when none exists, a new row starts with a
 			// pay count of 1.
 			AppUserBillInfo userBillInfo = userBillInfoService.findBy("userId", userId);

@@ -62,7 +62,7 @@ public interface AppUserService extends Service<AppUser> {
 	 * @return
 	 * @throws Exception
 	 */
-	public ApiResult VertifyMessage(String companyName, String userName, String email, String position)throws Exception;
+	public ApiResult verifyUserInfo(String companyName, String userName, String email, String position)throws Exception;
 
 	/**
 	 * Returns a key-value map for one user id; this signature does not fix the keys.

@@ -65,15 +65,15 @@ public class AzureUtil {
 	
 	/**
 	 * 初始化
-	 * @param containerType
+	 * @param containerName
 	 */
-	public static void init (String containerType) throws ServiceException {
+	public static void init (String containerName) throws ServiceException {
 		try {
 			// Anonymous readers may read a blob by its name but not list the container.
 			containerPermissions.setPublicAccess(BlobContainerPublicAccessType.BLOB);
 			storageAccount = CloudStorageAccount.parse(storageconnectStr);
 			blobClient = storageAccount.createCloudBlobClient();
-			container = blobClient.getContainerReference(containerType);
+			container = blobClient.getContainerReference(containerName);
 			
 			container.createIfNotExists();
 			container.uploadPermissions(containerPermissions);
@@ -142,8 +142,8 @@ public class AzureUtil {
 		byte[] buffer = new byte[(int)blob.getProperties().getLength()];
         blob.downloadToByteArray(buffer, 0);
         // 实际长度
-        byte[] buffer2 = new byte[(int)blob.getProperties().getLength()];
-        System.arraycopy(buffer, 0, buffer2, 0, buffer2.length);
-       	return new ByteArrayInputStream(buffer2);
+        byte[] content = new byte[(int)blob.getProperties().getLength()];
+        System.arraycopy(buffer, 0, content, 0, content.length);
+       	return new ByteArrayInputStream(content);
 	}
 }

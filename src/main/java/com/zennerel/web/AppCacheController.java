@@ -30,7 +30,7 @@ public class AppCacheController {
      * 清除缓存
      */
     @PostMapping("/deleCache")
-    public ApiResult findAllGoods() {
+    public ApiResult deleteCache() {
         try {
         	appResourceGoodsService.deleteAllGoodsCache();
         	appSysSetService.deleteAppSysSetCache();

@@ -60,9 +60,9 @@ public class AppContactsController {
             contactsInfo.setMarksList(remarks.getResult());
             Map<String,Object> map = tradeOrderService.isVipResourceCache(userId);
             AppCustomerContactsVO shareContactsInfo = new AppCustomerContactsVO();
-            boolean  isFlag = (boolean)map.get("isVip");
+            boolean  isVip = (boolean)map.get("isVip");
             //判断是否有高级会员
-            if( isFlag == false) {
+            if( isVip == false) {
             	//隐藏敏感数据
             	shareContactsInfo = appContactsService.hideContactsInfo(appContactsVO);
             } else {

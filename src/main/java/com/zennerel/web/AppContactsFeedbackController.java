@@ -44,12 +44,12 @@ public class AppContactsFeedbackController {
 				return ResultGenerator.genFailResult("标签不超过3条");
 			}
 			appContactsFeedback.setUpdateTime(new Date());
-			AppContactsFeedback AppContactsFeedbackTemp = appContactsFeedbackService.findBy("contactsId", appContactsFeedback.getContactsId());
-			if (null == AppContactsFeedbackTemp) {
+			AppContactsFeedback existingFeedback = appContactsFeedbackService.findBy("contactsId", appContactsFeedback.getContactsId());
+			if (null == existingFeedback) {
 				appContactsFeedback.setCreateTime(new Date());
 				appContactsFeedbackService.save(appContactsFeedback);
 			} else {
-				appContactsFeedback.setFeedbackId(AppContactsFeedbackTemp.getFeedbackId());
+				appContactsFeedback.setFeedbackId(existingFeedback.getFeedbackId());
 				appContactsFeedbackService.update(appContactsFeedback);
 			}
 			return ResultGenerator.genSuccessResult();

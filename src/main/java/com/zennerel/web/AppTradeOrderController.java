@@ -146,8 +146,8 @@ public class AppTradeOrderController extends BaseController {
 			tradeOrder.setOrderInfo(json.toString());
 			//获取客户端ip
 			String ip = getRemoteHost(request);
-			Map<String, Object> orderString = appTradeOrderService.addWeiXinTradeOrder(ip,tradeOrder);
-			return ResultGenerator.genSuccessResult("订单生成成功", orderString);
+			Map<String, Object> payParams = appTradeOrderService.addWeiXinTradeOrder(ip,tradeOrder);
+			return ResultGenerator.genSuccessResult("订单生成成功", payParams);
 		} catch (ServiceException se) {
 			log.error(se.getMessage(), se);
 			if("ADD_ORDER_ERROR".equals(se.getCode())){

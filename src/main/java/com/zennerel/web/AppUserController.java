@@ -43,9 +43,9 @@ public class AppUserController {
     @PostMapping("/update")
     public ApiResult update(AppUser appUser) {
         try {
-        	ApiResult vertifyMessage = appUserService.VertifyMessage(appUser.getCompanyName(), appUser.getName(), appUser.getEmail(), appUser.getPosition());
-        	if(vertifyMessage != null){
-        		return vertifyMessage;
+        	ApiResult verifyResult = appUserService.verifyUserInfo(appUser.getCompanyName(), appUser.getName(), appUser.getEmail(), appUser.getPosition());
+        	if(verifyResult != null){
+        		return verifyResult;
         	}
 			appUserService.update(appUser);
 		} catch (Exception e) {

@@ -47,13 +47,13 @@ public class TestController{
         if (!"dev".equals(env) && !"test".equals(env)) {
             return ResultGenerator.genFailResult("仅开发和测试环境可用");
         }
-        String appkey = request.getParameter("userId");
+        String userId = request.getParameter("userId");
         String secret = "SIGN_SECRET_PLACEHOLDER";
 
         // with a user id the secret is derived from device id and user id with the server's key
-        if(!StringUtils.isEmpty(appkey)){
-            String deviceid = request.getParameter("deviceId");
-            secret = new HmacUtils(HmacAlgorithms.HMAC_MD5, signKey).hmacHex(deviceid + appkey).toUpperCase();
+        if(!StringUtils.isEmpty(userId)){
+            String deviceId = request.getParameter("deviceId");
+            secret = new HmacUtils(HmacAlgorithms.HMAC_MD5, signKey).hmacHex(deviceId + userId).toUpperCase();
         }
 
         // sorted key=value pairs joined by '&', without the sign parameter
@@ -95,8 +95,8 @@ public class TestController{
         AppResourceGoods appResourceGoods = new AppResourceGoods();
         appResourceGoods.setIsDelete(false);
         try {
-            Map<String,Object> list = appResourceGoodsService.findAllGoods(appResourceGoods);
-            return ResultGenerator.genSuccessResult(list);
+            Map<String,Object> goodsMap = appResourceGoodsService.findAllGoods(appResourceGoods);
+            return ResultGenerator.genSuccessResult(goodsMap);
         } catch (Exception e) {
             e.printStackTrace();
             return ResultGenerator.genFailResult("");

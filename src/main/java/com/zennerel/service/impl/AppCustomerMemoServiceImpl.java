@@ -61,11 +61,11 @@ public class AppCustomerMemoServiceImpl extends AbstractService<AppCustomerMemo>
 		if (info == null)
 			throw new ServiceException("NOT_EXISTS", "客户不存在");
 		Map<String, Object> result = tradeOrderService.isVipResourceCache(customerMemoVO.getUserId());
-		boolean isFlag = (boolean) result.get("isVip");
+		boolean isVip = (boolean) result.get("isVip");
 		if (StringUtils.equals("4", customerMemoVO.getCode())) {
 			customerMemoVO.setIsCopy(true);
 		} else if (StringUtils.equals("5", customerMemoVO.getCode())) {
-			if (!isFlag) {
+			if (!isVip) {
 				Integer recordNum = customerMemoMapper.getRecordNum(customerMemoVO.getUserId());
 				AppSysSet establishSet = sysSetService.getAppSysSetByType("call_num");
 				Integer callNum = Integer.parseInt(establishSet.getValue());
@@ -78,7 +78,7 @@ public class AppCustomerMemoServiceImpl extends AbstractService<AppCustomerMemo>
 		} else if (StringUtils.equals("6", customerMemoVO.getCode())) {
 			customerMemoVO.setIsSave(true);
 		} else {
-			if (!isFlag)
+			if (!isVip)
 				return result;
 		}
 		AppCustomerMemo memo = customerMemoMapper.getById(customerMemoVO.getUserId(), customerMemoVO.getResCustomerId());

@@ -43,11 +43,11 @@ public class AppResourceCustPoolServiceImpl implements AppResourceCustPoolServic
         // The map must hold an "isVip" entry, because casting a missing value to boolean throws on
         // unboxing.
         Map<String, Object> map = tradeOrderService.isVipResourceCache(resourceSet.getUserId());
-        boolean vipUserFlagObj = (boolean) map.get("isVip");
+        boolean isVip = (boolean) map.get("isVip");
         Object vipExpirationDate = map.get("vipExpirationDate");
         PageHelper.startPage(pageNo, pageSize);
         Page<AppResourceCustomerVO> info = resourceCustomerService.findByCondition(pageNo, pageSize, resourceSet);
-        if (!vipUserFlagObj) {
+        if (!isVip) {
             if (vipExpirationDate == null) {
                 // Passing true keeps records whose isRecommend is "1" unmasked and masks the rest;
                 // the same page object is refilled, so its total and paging fields are kept.
@@ -56,7 +56,7 @@ public class AppResourceCustPoolServiceImpl implements AppResourceCustPoolServic
                 info.addAll(result);
             }
         } else {
-            if(vipUserFlagObj || (!vipUserFlagObj && vipExpirationDate != null)){
+            if(isVip || (!isVip && vipExpirationDate != null)){
                 info = findStandardAndRecommend(info, resourceSet);
             }
         }
@@ -65,7 +65,7 @@ public class AppResourceCustPoolServiceImpl implements AppResourceCustPoolServic
     
     private Page<AppResourceCustomerVO> findStandardAndRecommend(Page<AppResourceCustomerVO> page, AppResourceSetVO resourceSet) throws ServiceException {
         Map<String, Object> cacheMap = tradeOrderService.isVipResourceCache(resourceSet.getUserId());
-        boolean vipUserFlagObj = (boolean) cacheMap.get("isVip");
+        boolean isVip = (boolean) cacheMap.get("isVip");
         // The requested page number and size are saved because the page object's fields are
         // changed for the bill query and restored before returning.
         int returnPageNo = page.getPageNum();
@@ -78,7 +78,7 @@ public class AppResourceCustPoolServiceImpl implements AppResourceCustPoolServic
         }
         List<AppResourceCustomerVO> list = new ArrayList<AppResourceCustomerVO>(25);
         Long totalCount = 0l;
-        if (!vipUserFlagObj) {
+        if (!isVip) {
             List<AppResourceCustomerVO> transformVoList = resourceCustomerService.transformVoList(page.getResult(), true);
             page.clear();
             page.addAll(transformVoList);

@@ -92,15 +92,15 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
             Map<String, Object> map = tradeOrderService.isVipResourceCache(userId);
             
             // isVip must be present in the map, because unboxing a null value throws.
-            boolean isFlag = (boolean) map.get("isVip");
+            boolean isVip = (boolean) map.get("isVip");
             
             if (isNeedSplit) {
                 resultContacts = new ArrayList<AppResourceContactsVO>();
                 for (AppResourceContactsVO resourceContactsVO : findContacts) {
                     // Each field becomes up to five numbers, masked when the user is not VIP, or
                     // null when the field is empty.
-                    String[] phone = this.getResourceContactInfo(resourceContactsVO.getPhone(), isFlag);
-                    String[] mobilePhone = this.getResourceContactInfo(resourceContactsVO.getMobilePhone(), isFlag);
+                    String[] phone = this.getResourceContactInfo(resourceContactsVO.getPhone(), isVip);
+                    String[] mobilePhone = this.getResourceContactInfo(resourceContactsVO.getMobilePhone(), isVip);
                     // While the customer has no phones, a contact whose name matches the
                     // customer's contact name supplies those phones and is left out of the
                     // returned list. Once phones are set, later matches are kept as ordinary
@@ -134,7 +134,7 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
             }
             
             resourceCustomerVO.setResContactsList(resultContacts);
-            if ("standard".equals(resourceCustomerVO.getDataType()) && !isFlag) {
+            if ("standard".equals(resourceCustomerVO.getDataType()) && !isVip) {
                 resourceCustomerVO = this.transformVo(resourceCustomerVO);
             }
         }
@@ -431,12 +431,12 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
     
     /**
      * Splits on the same delimiters as getContactInfo but keeps at most the first five parts. When
-     * isFlag is false, each part longer than three characters is masked to its first three plus
+     * isVip is false, each part longer than three characters is masked to its first three plus
      * "***". Null or empty input returns null, and for VIP users the split array is returned
      * unmasked. For "13800000000;13900000000" and a non-VIP user, the result is ["138***",
      * "139***"].
      */
-    private String[] getResourceContactInfo(String contactInfo, boolean isFlag) {
+    private String[] getResourceContactInfo(String contactInfo, boolean isVip) {
         String[] contacts = null;
         List<String> contactsPhone = new ArrayList<String>();
         if (!StringUtils.isEmpty(contactInfo)) {
@@ -445,7 +445,7 @@ public class AppResourceCustomerServiceImpl extends AbstractService<AppResourceC
                 if (contacts.length > 5) {
                     contacts = Arrays.copyOf(contacts, 5);
                 }
-                if (!isFlag) {
+                if (!isVip) {
                     for (String contact : contacts) {
                         contact = contact.length() <= 3 ? contact : contact.substring(0, 3) + "***";
                         contactsPhone.add(contact);

@@ -540,13 +540,13 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
         	log.error("微信支付 ，验证签名失败");
         	throw new ServiceException("ERROR_WEIXIN_SIGN", "微信签名失败");
         }
-        String bankOrderNo = (String) params.get("out_trade_no");
-        if (StringUtils.isEmpty(bankOrderNo)) {
+        String outTradeNo = (String) params.get("out_trade_no");
+        if (StringUtils.isEmpty(outTradeNo)) {
         	String errorMsg = "EMPTY_TRADE_NO:订单号为空";
         	log.error(errorMsg);
         	throw new ServiceException("EMPTY_TRADE_NO", "订单号为空");
         }
-        AppTradeOrder tradeOrder = this.findBy("tradeNo", bankOrderNo);
+        AppTradeOrder tradeOrder = this.findBy("tradeNo", outTradeNo);
         if (tradeOrder == null) {
         	String errorMsg = "ERROR_TRADE_NO:非法订单,订单不存在";
         	log.error(errorMsg);
@@ -610,7 +610,7 @@ public class AppTradeOrderServiceImpl extends AbstractService<AppTradeOrder> imp
 			}
             return resXml;
 		}         		
-    	log.info("异常订单：{}"+bankOrderNo);
+    	log.info("异常订单：{}"+outTradeNo);
         //首先修改订单状态
         tradeOrder.setOrderStatus(2);
         tradeOrder.setEndTime(new Date());

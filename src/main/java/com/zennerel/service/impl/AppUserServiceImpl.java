@@ -124,7 +124,7 @@ public class AppUserServiceImpl extends AbstractService<AppUser> implements AppU
 	}
 
 	@Override
-	public ApiResult VertifyMessage(String companyName, String userName, String email,
+	public ApiResult verifyUserInfo(String companyName, String userName, String email,
 			String position) throws Exception {
 		// 公司名称
 		if (!StringUtils.isEmpty(companyName)) {
