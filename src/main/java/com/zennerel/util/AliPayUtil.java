@@ -100,9 +100,7 @@ public class AliPayUtil {
 			JSONObject json = JSONObject.fromObject(body);
 			Map<String, Object> map = JsonHelper.toMap(json);
 			
-			Object obj = map.get("alipay_trade_query_response");
-			
-			JSONObject result = JSONObject.fromObject(obj);
+			JSONObject result = JSONObject.fromObject(map.get("alipay_trade_query_response"));
 			Map<String, Object> datamap = JsonHelper.toMap(result);
 			
 			String tradeStatus = (String) datamap.get("trade_status");

@@ -126,7 +126,7 @@ public class AppContactsController {
         	return ResultGenerator.genFailResult("标记不能为空");
         }
         if(appContactsVO.getMemoInfo() != null) {
-        	List<Integer> flags = Arrays.asList(529, 530, 531);
+        	List<Integer> flags = Arrays.asList(Constants.HAS_INTENTION, Constants.NO_INTENTION, Constants.NEXT_FOLLOW_UP);
         	if(!flags.contains(appContactsVO.getMemoInfo())) {
         		return ResultGenerator.genFailResult("错误标记");
         	}

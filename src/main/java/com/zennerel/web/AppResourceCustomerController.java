@@ -138,9 +138,8 @@ public class AppResourceCustomerController {
     private AppAdvertVO getAdvertInfo(String configName) {
         AppAdvertVO appAdvert = null;
         try {
-            AppSysSet advertFilter = sysSetService.getAppSysSetByType(configName);
-            String result = new String(advertFilter.getValue().getBytes("utf-8"), "utf-8");
-            JSONObject value = JSONObject.fromObject(result);
+            AppSysSet advertSet = sysSetService.getAppSysSetByType(configName);
+            JSONObject value = JSONObject.fromObject(advertSet.getValue());
             appAdvert = (AppAdvertVO) JSONObject.toBean(value, AppAdvertVO.class);
         } catch (Exception e) {
             log.error(e.getMessage(), e);

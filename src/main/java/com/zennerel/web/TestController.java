@@ -131,8 +131,7 @@ public class TestController{
 
     @PostMapping("/devuser")
     public ApiResult xiaowei(){
-        boolean b = AliPayUtil.alipayQuery("CH00000000000000000",null);
-        return ResultGenerator.genSuccessResult(b);
+        return ResultGenerator.genSuccessResult(AliPayUtil.alipayQuery("CH00000000000000000",null));
     }
 
 }
